@@ -1,0 +1,7 @@
+/*
+ * Class with no members.
+ */
+package app.plugin;
+
+class EmptyMarker {
+}

@@ -1,0 +1,40 @@
+/*
+ * Provides a ByteSource that passes read, timeout and close straight to a wrapped delegate.
+ * Subclasses override only the calls they want to change.
+ */
+package app.plugin
+
+import java.io.IOException
+
+abstract class ForwardingByteSource(
+    @get:JvmName("delegate") val delegate: ByteSource
+) : ByteSource {
+
+    /**
+     * The error level makes any remaining call to the old getter fail to compile, pointing callers
+     * to delegate.
+     */
+    @Deprecated(level = DeprecationLevel.ERROR, message = "moved to val", replaceWith = ReplaceWith("delegate"))
+    fun getDelegateLegacy(): ByteSource {
+        return delegate
+    }
+
+    @Throws(IOException::class)
+    override fun read(sink: Buffer2, byteCount: Long): Long {
+        return delegate.read(sink, byteCount)
+    }
+
+    override fun timeout(): Timeout {
+        return delegate.timeout()
+    }
+
+    @Throws(IOException::class)
+    override fun close() {
+        delegate.close()
+    }
+
+    /**
+     * Gives, for example, "MySource(" followed by the delegate's own toString and ")".
+     */
+    override fun toString(): String = "${this::class.java.simpleName}($delegate)"
+}

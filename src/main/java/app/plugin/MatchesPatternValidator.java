@@ -1,0 +1,28 @@
+package app.plugin;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.annotation.MatchesPattern;
+import javax.annotation.meta.When;
+
+/**
+ * <code>TypeValidator</code> for the <code>@MatchesPattern</code> qualifier.
+ */
+public class MatchesPatternValidator implements TypeValidator<MatchesPattern>
+{
+
+  public MatchesPatternValidator() {}
+
+  @Override
+  public When validate(MatchesPattern ann, Object value)
+  {
+    Pattern pattern = Pattern.compile(ann.value(), ann.flags());
+    Matcher matcher = pattern.matcher(((String)value));
+    if (matcher.matches())
+      return When.ALWAYS;
+    else
+      return When.NEVER;
+  }
+  
+};

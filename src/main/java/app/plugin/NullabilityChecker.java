@@ -1,0 +1,15 @@
+/*
+ * Checks the Nonnull qualifier: a null value yields When.NEVER, anything else When.ALWAYS.
+ */
+package app.plugin;
+
+import javax.annotation.Nonnull;
+import javax.annotation.meta.When;
+
+public class NullabilityChecker implements TypeValidator<Nonnull> {
+
+    @Override
+    public When check(Nonnull qualifier, Object checkedValue) {
+        return (checkedValue == null) ? When.NEVER : When.ALWAYS;
+    }
+}

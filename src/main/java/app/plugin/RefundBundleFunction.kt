@@ -1,0 +1,14 @@
+/*
+ * Exposes the refund bundle builder as a function value that passes both arrays, in order, to the
+ * given mapper.
+ */
+package app.plugin
+
+import android.os.Bundle
+import org.json.JSONArray
+
+/** Callable form of [AnalyticsEventMapper]'s refund-parameters bundle builder. */
+object RefundBundleFunction : (AnalyticsEventMapper, JSONArray, JSONArray) -> Bundle {
+    override fun invoke(p0: AnalyticsEventMapper, p1: JSONArray, p2: JSONArray): Bundle =
+        p0.buildBundleForRefundParametersEventType(p1, p2)
+}

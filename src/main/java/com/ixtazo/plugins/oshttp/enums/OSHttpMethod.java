@@ -1,0 +1,6 @@
+package com.ixtazo.plugins.oshttp.enums;
+
+public enum OSHttpMethod {
+    GET,
+    POST
+}

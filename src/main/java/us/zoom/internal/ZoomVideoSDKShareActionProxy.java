@@ -1,0 +1,53 @@
+package us.zoom.internal;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import us.zoom.sdk.ZoomVideoSDKShareAction;
+import us.zoom.sdk.ZoomVideoSDKUser;
+
+public class ZoomVideoSDKShareActionProxy {
+    private static Map<Integer, ZoomVideoSDKShareAction> shareActionMap = new HashMap<>();
+
+    public static void clear() {
+        for (ZoomVideoSDKShareAction zoomVideoSDKShareAction : shareActionMap.values()) {
+            ((ZoomVideoSDKShareActionImpl) zoomVideoSDKShareAction).onDestroy();
+        }
+    }
+
+    public static List<ZoomVideoSDKShareAction> getShareAction(List<Long> list, ZoomVideoSDKUser zoomVideoSDKUser) {
+        if (list == null || list.isEmpty()) {
+            return Collections.emptyList();
+        }
+        ArrayList<ZoomVideoSDKShareAction> arrayList = new ArrayList<>(list.size());
+        for (Long handle : list) {
+            ZoomVideoSDKShareAction shareAction = getShareAction(handle.longValue(), zoomVideoSDKUser);
+            if (shareAction != null) {
+                arrayList.add(shareAction);
+            }
+        }
+        return arrayList;
+    }
+
+    public static void onDestroy(int shareSource) {
+        shareActionMap.remove(Integer.valueOf(shareSource));
+    }
+
+    public static ZoomVideoSDKShareAction getShareAction(long nativeHandle, ZoomVideoSDKUser zoomVideoSDKUser) {
+        if (nativeHandle == 0) {
+            return null;
+        }
+        int shareSourceId = IZoomVideoSDKShareAction.getShareSourceId(nativeHandle);
+        ZoomVideoSDKShareAction zoomVideoSDKShareAction = shareActionMap.get(Integer.valueOf(shareSourceId));
+        if (zoomVideoSDKShareAction == null) {
+            zoomVideoSDKShareAction = new ZoomVideoSDKShareActionImpl(nativeHandle, zoomVideoSDKUser);
+            shareActionMap.put(Integer.valueOf(shareSourceId), zoomVideoSDKShareAction);
+        } else {
+            ((ZoomVideoSDKShareActionImpl) zoomVideoSDKShareAction).setNativeHandle(nativeHandle, zoomVideoSDKUser);
+        }
+        return zoomVideoSDKShareAction;
+    }
+}

@@ -1,0 +1,364 @@
+package us.zoom.internal;
+
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.graphics.Point;
+
+import com.belrozo.nydus.VideoCapturer;
+import com.belrozo.nydus.camera.AbsCameraCapture;
+
+import java.util.List;
+
+import us.zoom.core.helper.ZMLog;
+import us.zoom.internal.share.ShareServer;
+import us.zoom.internal.share.ShareSessionMgr;
+import us.zoom.internal.video.SDKVideoRender;
+import us.zoom.internal.video.SDKVideoUnitMgr;
+import us.zoom.internal.video.VideoSessionMgr;
+import us.zoom.libtools.utils.ZmStringUtils;
+import us.zoom.libtools.utils.ZmUIUtils;
+import us.zoom.sdk.ZoomVideoSDK;
+import us.zoom.sdk.ZoomVideoSDKCameraDevice;
+import us.zoom.sdk.ZoomVideoSDKCameraShareView;
+import us.zoom.sdk.ZoomVideoSDKSession;
+import us.zoom.sdk.ZoomVideoSDKShareHelper;
+import us.zoom.sdk.ZoomVideoSDKUser;
+import us.zoom.sdk.ZoomVideoSDKVideoHelper;
+import us.zoom.sdk.ZoomVideoSDKVideoStatus;
+import us.zoom.video_sdk.i0;
+
+public class ZoomVideoSDKShareCameraHelper {
+    private static final int MEM_BITMAP_THRESHOLD = 4096;
+    private static final String TAG = "ZoomVideoSDKShareCameraHelper";
+    private static ZoomVideoSDKShareCameraHelper instance;
+    private final i0 cameraCaptureCallbak = new i0() {
+        public void onPictureTaken(Bitmap bitmap, int previewWidth, int previewHeight) {
+            VideoCapturer videoCapturer = ZoomVideoSDKShareCameraHelper.this.getCurrentVideoCapturer();
+            if (videoCapturer != null) {
+                AbsCameraCapture camera = videoCapturer.getCamera();
+                if (camera != null) {
+                    camera.removeCameraCaptureCallback(ZoomVideoSDKShareCameraHelper.this.cameraCaptureCallbak);
+                }
+                if (!(ZoomVideoSDKShareCameraHelper.this.zoomVideoSDKShareHelper instanceof ZoomVideoSDKShareHelperImpl)) {
+                    ZMLog.e(ZoomVideoSDKShareCameraHelper.TAG, "onPictureTaken zoomVideoSDKShareHelper is null", new Object[0]);
+                } else if (ZoomVideoSDKShareCameraHelper.this.myShareCameraVideoView == null) {
+                    ZMLog.e(ZoomVideoSDKShareCameraHelper.TAG, "onPictureTaken myShareCameraVideoView is null", new Object[0]);
+                } else {
+                    Bitmap shareBitmap = ZoomVideoSDKShareCameraHelper.this.convertBitmapToShare(bitmap, previewWidth, previewHeight);
+                    if (shareBitmap == null) {
+                        ZMLog.e(ZoomVideoSDKShareCameraHelper.TAG, "onPictureTaken fail for null shareBitmap", new Object[0]);
+                    } else if (ZoomVideoSDKShareCameraHelper.this.stopShareCamera() != 0) {
+                        ((ZoomVideoSDKShareHelperImpl) ZoomVideoSDKShareCameraHelper.this.zoomVideoSDKShareHelper).stopShareSession();
+                    } else if (ShareSessionMgr.getInstance().setCaptureObject(false, false)) {
+                        ZoomVideoSDKShareCameraHelper.this.updateShareStatus(ShareCameraStatus.SHARE_CAMERA_PAUSE);
+                        ZoomVideoSDKShareCameraHelper.this.myShareCameraVideoView.showImageView();
+                        ZoomVideoSDKShareCameraHelper.this.myShareCameraVideoView.getImageView().setImageBitmap(shareBitmap);
+                        ShareServer.getInstance().setShareView(ZoomVideoSDKShareCameraHelper.this.myShareCameraVideoView.getImageView());
+                    } else {
+                        ((ZoomVideoSDKShareHelperImpl) ZoomVideoSDKShareCameraHelper.this.zoomVideoSDKShareHelper).stopShareSession();
+                    }
+                }
+            }
+        }
+    };
+    private ZoomVideoSDKCameraShareView myShareCameraVideoView;
+    private final ZoomVideoSDKShareHelper zoomVideoSDKShareHelper = ZoomVideoSDK.getInstance().getShareHelper();
+    private ShareCameraStatus shareCameraStatus = ShareCameraStatus.Share_CAMERA_STOP;
+
+    public enum ShareCameraStatus {
+        Share_CAMERA_STOP,
+        Share_CAMERA_START,
+        SHARE_CAMERA_PAUSE
+    }
+
+    private ZoomVideoSDKShareCameraHelper() {
+    }
+
+    public static void clearInstance() {
+        instance = null;
+    }
+
+    private Bitmap convertBitmapToShare(Bitmap bitmap, int previewWidth, int previewHeight) {
+        int convertMcVideoActionToRotation = convertMcVideoActionToRotation(JNIMappingHelper.getRotateMyVideoAction());
+        Point basePoint = getBasePoint(previewWidth, previewHeight);
+        // Target pixel count, capped so the scaled bitmap stays within the memory limit
+        int min = (int) Math.min((double) (basePoint.x * basePoint.y), Math.pow(4096.0d, 2.0d) / Math.pow(1.2999999523162842d, 2.0d));
+        int width = bitmap.getWidth();
+        return getBitmap(bitmap, convertMcVideoActionToRotation, (float) Math.sqrt(bitmap.getHeight() * width * 1.0f / min));
+    }
+
+    // Picks the reference size for the shared bitmap from the screen and preview dimensions
+    private static Point getBasePoint(int previewWidth, int previewHeight) {
+        SDKApplication application = SDKApplication.getInstance();
+        if (previewWidth == 0 || previewHeight == 0 || application == null) {
+            return new Point(1920, 1080);
+        }
+        Point displayInfo = ZmUIUtils.getDisplayInfo(application);
+        if (displayInfo != null) {
+            ZMLog.d(TAG, "getBasePoint  screenPoint screenWidth=%d screenHeight=%d", Integer.valueOf(displayInfo.x), Integer.valueOf(displayInfo.y));
+        }
+        if (displayInfo == null || displayInfo.x == 0 || displayInfo.y == 0) {
+            return new Point(previewWidth * 2, previewHeight * 2);
+        }
+        float areaRatio = displayInfo.x * displayInfo.y * 1.0f / (previewHeight * previewWidth);
+        if (areaRatio < 1.0f) {
+            int side = previewWidth * 2;
+            return new Point(side, side);
+        }
+        if (areaRatio >= 1.0f && areaRatio < 4.0f) {
+            int side = Math.max(displayInfo.x, displayInfo.y) * 5 / 2;
+            return new Point(side, side);
+        }
+        return new Point(Math.max(displayInfo.x, displayInfo.y), Math.max(displayInfo.x, displayInfo.y));
+    }
+
+    private Bitmap getBitmap(Bitmap bitmap, int rotation, float ratio) {
+        float overRatio = ratio - 1.0f;
+        if (rotation == 0 && overRatio <= 0.3f) {
+            return bitmap;
+        }
+        Matrix matrix = new Matrix();
+        if (rotation != 0) {
+            matrix.postRotate((float) rotation);
+        }
+        if (overRatio > 0.3f) {
+            float scale = 1.0f / ratio;
+            matrix.postScale(scale, scale);
+        }
+        try {
+            if (bitmap.isRecycled()) {
+                return null;
+            }
+            Bitmap createBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+            bitmap.recycle();
+            return createBitmap;
+        } catch (Exception e) {
+            ZMLog.e(TAG, "[getBitmap] error:" + e, new Object[0]);
+            return null;
+        }
+    }
+
+    private VideoCapturer getCurrentVideoCapturer() {
+        ZoomVideoSDKVideoHelperImpl zoomVideoSDKVideoHelperImpl = (ZoomVideoSDKVideoHelperImpl) ZoomVideoSDK.getInstance().getVideoHelper();
+        if (zoomVideoSDKVideoHelperImpl == null) {
+            return null;
+        }
+        if (zoomVideoSDKVideoHelperImpl.getSelectDevice() == null) {
+            return null;
+        }
+        return VideoCapturer.getInstance(zoomVideoSDKVideoHelperImpl.getSelectDevice().getDeviceId());
+    }
+
+    public static ZoomVideoSDKShareCameraHelper getInstance() {
+        if (instance == null) {
+            instance = new ZoomVideoSDKShareCameraHelper();
+        }
+        return instance;
+    }
+
+    private int stopShareBeforeResume(ZoomVideoSDKShareHelperImpl zoomVideoSDKShareHelperImpl) {
+        if (!zoomVideoSDKShareHelperImpl.isSharingOut()) {
+            return 1;
+        }
+        ShareServer.getInstance().endShare();
+        return zoomVideoSDKShareHelperImpl.stopShareSession();
+    }
+
+    private void updateShareStatus(ShareCameraStatus newStatus) {
+        this.shareCameraStatus = newStatus;
+        ZMLog.e(TAG, "updateShareStatus: " + newStatus, new Object[0]);
+    }
+
+    public void beforeSwitchCamera() {
+        if (this.shareCameraStatus == ShareCameraStatus.Share_CAMERA_START && this.myShareCameraVideoView != null) {
+            SDKVideoRender videoRender = (SDKVideoRender) this.myShareCameraVideoView.getVideoView().getTag(SDKVideoRender.KEY_TAG);
+            if (videoRender != null) {
+                videoRender.unSubscribeVideo();
+            }
+        }
+    }
+
+    public boolean isInCameraSharing() {
+        return this.shareCameraStatus != ShareCameraStatus.Share_CAMERA_STOP;
+    }
+
+    public int pauseCameraShareForAnnotation() {
+        if (this.myShareCameraVideoView == null) {
+            ZMLog.e(TAG, "pauseCameraShareForAnnotation null share camera video view", new Object[0]);
+            return 2;
+        }
+        SDKVideoRender videoRender = (SDKVideoRender) this.myShareCameraVideoView.getVideoView().getTag(SDKVideoRender.KEY_TAG);
+        if (videoRender == null) {
+            ZMLog.e(TAG, "pauseCameraShareForAnnotation null share camera video render", new Object[0]);
+            return 2;
+        }
+        videoRender.runOnRendererInited(new Runnable() {
+            public void run() {
+                if (ZoomVideoSDKShareCameraHelper.this.shareCameraStatus != ShareCameraStatus.Share_CAMERA_START) {
+                    ZMLog.e(ZoomVideoSDKShareCameraHelper.TAG, "pauseCameraShareForAnnotation fail for wrong status", new Object[0]);
+                    return;
+                }
+                VideoCapturer videoCapturer = ZoomVideoSDKShareCameraHelper.this.getCurrentVideoCapturer();
+                if (videoCapturer != null) {
+                    AbsCameraCapture camera = videoCapturer.getCamera();
+                    if (camera == null) {
+                        ZMLog.e(ZoomVideoSDKShareCameraHelper.TAG, "pauseCameraShareForAnnotation null camera", new Object[0]);
+                        return;
+                    }
+                    camera.addCameraCaptureCallback(ZoomVideoSDKShareCameraHelper.this.cameraCaptureCallbak);
+                    videoCapturer.takePicture();
+                }
+            }
+        });
+        return 0;
+    }
+
+    public int resumeCameraShareForAnnotation() {
+        if (this.shareCameraStatus != ShareCameraStatus.SHARE_CAMERA_PAUSE) {
+            return 1;
+        }
+        if (!(this.zoomVideoSDKShareHelper instanceof ZoomVideoSDKShareHelperImpl)) {
+            return 3;
+        }
+        int stopShareBeforeResume = stopShareBeforeResume((ZoomVideoSDKShareHelperImpl) this.zoomVideoSDKShareHelper);
+        return stopShareBeforeResume == 0 ? startShareCamera(this.myShareCameraVideoView) : stopShareBeforeResume;
+    }
+
+    public int rotateShareCamera(int action) {
+        if (this.shareCameraStatus != ShareCameraStatus.Share_CAMERA_START) {
+            return 1;
+        }
+        if (this.myShareCameraVideoView != null) {
+            SDKVideoRender videoRender = (SDKVideoRender) this.myShareCameraVideoView.getVideoView().getTag(SDKVideoRender.KEY_TAG);
+            if (videoRender == null) {
+                return 2;
+            }
+            long myShareCameraRenderInfo = SDKVideoUnitMgr.getInstance().getMyShareCameraRenderInfo(videoRender);
+            if (myShareCameraRenderInfo == 0) {
+                return 2;
+            }
+            if (VideoSessionMgr.getInstance().rotateDevice(action, myShareCameraRenderInfo)) {
+                return 0;
+            }
+            return 2;
+        }
+        return 1;
+    }
+
+    public int startShareCamera(ZoomVideoSDKCameraShareView zoomVideoSDKCameraShareView) {
+        ZoomVideoSDKVideoStatus videoStatus;
+        if (!(this.zoomVideoSDKShareHelper instanceof ZoomVideoSDKShareHelperImpl)) {
+            ZMLog.e(TAG, "startShareCamera zoomVideoSDKShareHelper is null", new Object[0]);
+            return 2;
+        } else if (this.shareCameraStatus == ShareCameraStatus.Share_CAMERA_START) {
+            return 1;
+        } else {
+            if (zoomVideoSDKCameraShareView == null) {
+                return 7;
+            }
+            ZoomVideoSDKSession zoomVideoSDKSession = ZoomVideoSDK.getInstance().getSession();
+            if (zoomVideoSDKSession == null) {
+                return 3;
+            }
+            ZoomVideoSDKUser zoomVideoSDKUser = zoomVideoSDKSession.getMySelf();
+            if (zoomVideoSDKUser == null || (videoStatus = zoomVideoSDKUser.getVideoCanvas().getVideoStatus()) == null) {
+                return 3;
+            }
+            if (!videoStatus.isOn()) {
+                return 7011;
+            }
+            if (IZoomVideoSDKInternalHelper.isVideoEffectsInUse(IZoomVideoSDK.getInternalHelper())) {
+                return 7012;
+            }
+            ZoomVideoSDKVideoHelper zoomVideoSDKVideoHelper = ZoomVideoSDK.getInstance().getVideoHelper();
+            if (zoomVideoSDKVideoHelper == null) {
+                return 3;
+            }
+            List<ZoomVideoSDKCameraDevice> cameraList = zoomVideoSDKVideoHelper.getCameraList();
+            if (cameraList == null) {
+                return 1;
+            }
+            String deviceId = "";
+            for (ZoomVideoSDKCameraDevice zoomVideoSDKCameraDevice : cameraList) {
+                if (zoomVideoSDKCameraDevice != null && zoomVideoSDKCameraDevice.isSelectedDevice()) {
+                    deviceId = zoomVideoSDKCameraDevice.getDeviceId();
+                }
+            }
+            if (ZmStringUtils.isEmptyOrNull(deviceId)) {
+                return 1;
+            }
+            int startShareSession = ((ZoomVideoSDKShareHelperImpl) this.zoomVideoSDKShareHelper).startShareSession(zoomVideoSDKCameraShareView.hashCode());
+            if (startShareSession != 0) {
+                return startShareSession;
+            }
+            if (!ShareSessionMgr.getInstance().setCaptureObject(false, true)) {
+                ((ZoomVideoSDKShareHelperImpl) this.zoomVideoSDKShareHelper).stopShareSession();
+                return 2;
+            }
+            SDKVideoRender videoRender = (SDKVideoRender) zoomVideoSDKCameraShareView.getVideoView().getTag(SDKVideoRender.KEY_TAG);
+            if (videoRender == null) {
+                return 2;
+            }
+            if (!videoRender.subscribeMyShareCamera(2, deviceId)) {
+                return 2;
+            }
+            updateShareStatus(ShareCameraStatus.Share_CAMERA_START);
+            this.myShareCameraVideoView = zoomVideoSDKCameraShareView;
+            zoomVideoSDKCameraShareView.showVideoView();
+            this.myShareCameraVideoView.hideImageView();
+            return 0;
+        }
+    }
+
+    public void stopShare() {
+        ShareCameraStatus currentStatus = this.shareCameraStatus;
+        ShareCameraStatus stopStatus = ShareCameraStatus.Share_CAMERA_STOP;
+        if (currentStatus != stopStatus) {
+            stopShareCamera();
+            ZoomVideoSDKCameraShareView zoomVideoSDKCameraShareView = this.myShareCameraVideoView;
+            if (zoomVideoSDKCameraShareView != null) {
+                zoomVideoSDKCameraShareView.hideImageView();
+            }
+            this.myShareCameraVideoView = null;
+            updateShareStatus(stopStatus);
+        }
+    }
+
+    public int stopShareCamera() {
+        if (this.shareCameraStatus != ShareCameraStatus.Share_CAMERA_START) {
+            return 1;
+        }
+        if (this.myShareCameraVideoView == null) {
+            return 2;
+        }
+        SDKVideoRender videoRender = (SDKVideoRender) this.myShareCameraVideoView.getVideoView().getTag(SDKVideoRender.KEY_TAG);
+        if (videoRender == null) {
+            return 2;
+        }
+        if (!videoRender.unSubscribeVideo()) {
+            return 2;
+        }
+        this.myShareCameraVideoView.hideVideoView();
+        return 0;
+    }
+
+    public void switchCamera(ZoomVideoSDKCameraDevice zoomVideoSDKCameraDevice) {
+        if (zoomVideoSDKCameraDevice != null && this.shareCameraStatus == ShareCameraStatus.Share_CAMERA_START && this.myShareCameraVideoView != null) {
+            ShareSessionMgr.getInstance().setCaptureObject(false, true);
+            SDKVideoRender videoRender = (SDKVideoRender) this.myShareCameraVideoView.getVideoView().getTag(SDKVideoRender.KEY_TAG);
+            if (videoRender != null) {
+                videoRender.subscribeMyShareCamera(2, zoomVideoSDKCameraDevice.getDeviceId());
+            }
+        }
+    }
+
+    public int convertMcVideoActionToRotation(int action) {
+        if (action == 0) {
+            return 0;
+        }
+        if (action != 1) {
+            return action != 2 ? action != 3 ? 0 : 270 : 180;
+        }
+        return 90;
+    }
+}

@@ -1,0 +1,68 @@
+package us.zoom.video_sdk;
+
+import us.zoom.libtools.utils.ZmAppUtils;
+import us.zoom.libtools.utils.ZmDeviceUtils;
+import us.zoom.libtools.utils.ZmStringUtils;
+
+public interface DeviceInfo3 {
+    String getModel();
+    boolean isTablet();
+    String getOsName();
+    String getBrand();
+    boolean isTabletOrTv();
+
+    String getLogPath();
+    String getHardwareFingerprint();
+    String getDeviceName();
+
+    class DefaultDeviceInfo implements DeviceInfo3 {
+        @Override
+        public String getModel() {
+            String ret = "";
+            try {
+                ret = ZmStringUtils.safeString(android.os.Build.MODEL);
+                ret = ret.trim();
+            } catch (Throwable t) {
+                Thread.UncaughtExceptionHandler uncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
+                uncaughtExceptionHandler.uncaughtException(Thread.currentThread(), t);
+            }
+            return ret;
+        }
+
+        @Override
+        public boolean isTablet() {
+            return ZmDeviceUtils.isTabletNew();
+        }
+
+        @Override
+        public String getOsName()
+        {
+            return "Android";
+        }
+
+        @Override
+        public String getBrand() {
+            return "";
+        }
+
+        @Override
+        public boolean isTabletOrTv() {
+            return ZmDeviceUtils.isTabletOrTV();
+        }
+
+        @Override
+        public String getLogPath() {
+            return ZmAppUtils.getLogParentPath();
+        }
+
+        @Override
+        public String getHardwareFingerprint() {
+            return SystemApiUtils.getHardwareFingerprint();
+        }
+
+        @Override
+        public String getDeviceName() {
+            return SystemApiUtils.getDeviceName();
+        }
+    }
+}

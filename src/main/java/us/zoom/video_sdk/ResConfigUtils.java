@@ -1,0 +1,64 @@
+package us.zoom.video_sdk;
+
+import android.app.UiModeManager;
+import android.content.Context;
+import android.content.res.Configuration;
+
+import us.zoom.core.helper.ZMLog;
+import us.zoom.libtools.utils.ZmAppUtils;
+import us.zoom.libtools.utils.ZmExceptionDumpUtils;
+
+public class ResConfigUtils {
+
+    public static final String LOG_TAG = "ZmResConfigurationUtils";
+
+    public static Configuration configuration;
+
+    public static void setConfiguration(Configuration configuration2) {
+        configuration = configuration2;
+        ZMLog.d(LOG_TAG, "setConfiguration configuration=" + configuration2.toString());
+    }
+
+    public static boolean isDeskUIMode(Context context) {
+        if (configuration == null) {
+            configuration = context.getResources().getConfiguration();
+        }
+        boolean z = true;
+        if (configuration == null || configuration.uiMode == 0) {
+            ZMLog.d(LOG_TAG, "isDeskUIMode uiMode can not read from Configuration");
+            UiModeManager uiModeManager = (UiModeManager) context.getSystemService(Context.UI_MODE_SERVICE);
+            if (uiModeManager == null) {
+                return false;
+            }
+            if (uiModeManager.getCurrentModeType() != Configuration.UI_MODE_TYPE_DESK) {
+                z = false;
+            }
+            return z;
+        }
+        ZMLog.d(LOG_TAG, "isDeskUIMode uiMode=" + configuration.uiMode);
+        if ((configuration.uiMode & Configuration.UI_MODE_TYPE_DESK) != Configuration.UI_MODE_TYPE_DESK) {
+            z = false;
+        }
+        return z;
+    }
+
+    public static Configuration getConfiguration(Context context) {
+        String configuration2;
+        if (!ZmAppUtils.isMainThread()) {
+            ZmExceptionDumpUtils.throwRuntimeException(new IllegalThreadStateException("getConfiguration not main thread"));
+        }
+        StringBuilder sb = new StringBuilder();
+        sb.append("getConfiguration configuration=");
+        if (configuration == null) {
+            configuration2 = "";
+        } else {
+            configuration2 = configuration.toString();
+        }
+        sb.append(configuration2);
+        ZMLog.d(LOG_TAG, sb.toString());
+        if (configuration == null) {
+            configuration = context.getResources().getConfiguration();
+        }
+        return configuration;
+    }
+}

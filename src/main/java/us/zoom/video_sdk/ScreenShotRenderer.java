@@ -1,0 +1,97 @@
+package us.zoom.video_sdk;
+
+import android.graphics.SurfaceTexture;
+import android.opengl.GLES20;
+import android.opengl.GLSurfaceView;
+import android.view.Surface;
+
+import javax.microedition.khronos.egl.EGLConfig;
+import javax.microedition.khronos.opengles.GL10;
+
+import us.zoom.core.helper.ZMLog;
+
+public class ScreenShotRenderer implements GLSurfaceView.Renderer {
+    public static final String TAG = "ScreenShotRenderer";
+    public final SurfaceCallback callback;
+    public SurfaceTexture surfaceTexture = null;
+    public Surface surface = null;
+    public int width;
+    public int height;
+    public static final int TEXTURE_TARGET = 36197;
+
+    public ScreenShotRenderer(SurfaceCallback surfaceCallback) {
+        this.callback = surfaceCallback;
+    }
+
+    public final void initTexture(int width, int height) {
+        this.surfaceTexture = null;
+        this.surface = null;
+        int[] textures = new int[1];
+        GLES20.glGenTextures(1, textures, 0);
+        int textureId = textures[0];
+        if (textureId > 0) {
+            GLES20.glBindTexture(TEXTURE_TARGET, textureId);
+            GLES20.glTexImage2D(3553, 0, 6407, width, height, 0, 6407, 5121, null);
+            GLES20.glTexParameteri(TEXTURE_TARGET, 10242, 33071);
+            GLES20.glTexParameteri(TEXTURE_TARGET, 10243, 33071);
+            GLES20.glTexParameteri(TEXTURE_TARGET, 10241, 9728);
+            GLES20.glTexParameteri(TEXTURE_TARGET, 10240, 9728);
+            GLES20.glBindTexture(TEXTURE_TARGET, 0);
+            ZMLog.d(TAG, "glSurfaceTex=%d", Integer.valueOf(textureId));
+            this.surfaceTexture = new SurfaceTexture(textureId);
+            this.surfaceTexture.setDefaultBufferSize(width, height);
+            this.width = width;
+            this.height = height;
+            this.surface = new Surface(this.surfaceTexture);
+            this.callback.onSurfaceReady(this.surface, this.width, this.height);
+        }
+    }
+
+    public void releaseSurface() {
+        Surface surface2 = this.surface;
+        if (surface2 != null) {
+            surface2.release();
+        }
+        this.surface = null;
+    }
+
+    public boolean dispatchSurface() {
+        Surface surface2 = this.surface;
+        if (surface2 == null || this.width == 0 || this.height == 0) {
+            return false;
+        }
+        this.callback.onSurfaceReady(surface2, this.width, this.height);
+        return true;
+    }
+
+    @Override
+    public void onDrawFrame(GL10 gl10) {
+        synchronized (this) {
+            if (this.surfaceTexture != null) {
+                this.surfaceTexture.updateTexImage();
+            }
+        }
+    }
+
+    @Override
+    public void onSurfaceChanged(GL10 gl10, int width, int height) {
+        ZMLog.d(TAG, "onSurfaceChanged() width=%d, height=%d", Integer.valueOf(width), Integer.valueOf(height));
+        initTexture(width, height);
+    }
+
+    @Override
+    public void onSurfaceCreated(GL10 gl10, EGLConfig eGLConfig) {
+        ZMLog.i(TAG, "onSurfaceCreated ==> ");
+    }
+
+    public Surface getSurface() {
+        if (this.surface == null) {
+            Surface surface2 = null;
+            if (this.surfaceTexture != null) {
+                surface2 = new Surface(this.surfaceTexture);
+            }
+            this.surface = surface2;
+        }
+        return this.surface;
+    }
+}

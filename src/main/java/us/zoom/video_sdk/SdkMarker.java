@@ -1,0 +1,4 @@
+package us.zoom.video_sdk;
+
+public interface SdkMarker {
+}

@@ -1,0 +1,7 @@
+package us.zoom.video_sdk;
+
+import java.util.Locale;
+
+public interface StringLocalizer {
+    public String localize(String input, Locale systemLocale);
+}
