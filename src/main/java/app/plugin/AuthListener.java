@@ -3,6 +3,8 @@
  */
 package app.plugin;
 
+import authcore.AuthResult;
+
 public interface AuthListener {
     void onAuthFinished(AuthResult result);
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import authcore.AuthFlowTask;
 import authcore.AuthController;
-import authcore.AuthListener;
+import app.plugin.AuthListener;
 import authcore.AuthResult;
 
 import org.apache.cordova.CallbackContext;
