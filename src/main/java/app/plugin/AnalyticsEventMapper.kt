@@ -65,7 +65,7 @@ internal class AnalyticsEventMapper {
             ItemsCollector(AT_LEAST_ONE)
         )
 
-    private fun buildTransactionItemsEvent(event: JSONArray?, items: JSONArray?): Bundle =
+    internal fun buildTransactionItemsEvent(event: JSONArray?, items: JSONArray?): Bundle =
         buildEvent(
             event,
             items,

@@ -5,9 +5,13 @@
  * Large writes are split into chunks so that the timeout limits each chunk rather than the whole
  * transfer.
  */
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.plugin
 
 import java.io.IOException
+import okio.Buffer
+import okio.Sink
 
 class AsyncSink internal constructor(
         private val timeout: AsyncTimeout,

@@ -9,6 +9,9 @@
  */
 package app.plugin
 
+import okio.Buffer.UnsafeCursor
+import okio.ByteString
+
 /**
  * Compared by identity in resolveCursor, which never returns it, so a caller that passes it gets
  * its own new cursor.
@@ -97,7 +100,7 @@ internal fun Byte.xor(other: Byte): Byte = (and(0xff) xor other.and(0xff)).toByt
 
 internal fun Byte.and(other: Long): Long = toLong() and other
 
-internal fun Byte.and(other: Int): Int = toInt() and other
+internal infix fun Byte.and(other: Int): Int = toInt() and other
 
 internal fun Byte.shl(bitCount: Int): Int = toInt() shl bitCount
 
@@ -145,12 +148,12 @@ internal fun Long.toHexString(): String {
     arr[15] = HexDigits.chars[(and(0xf)).toInt()]
     // Index of the first slot that is not '0', where the returned string begins. For 0x1A only
     // slots 14 and 15 come from nonzero nibbles, so the result has two characters.
-    val slice = set@ { index: Int ->
+    val slice = (set@ { index: Int ->
         if (arr[index] != '0') {
             return@set index
         }
         null
-    }.let {
+    }).let {
         (0 until lastIndex).firstNotNullOf(it)
     }
     return arr.concatToString(slice, lastIndex)

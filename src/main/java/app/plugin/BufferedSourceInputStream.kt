@@ -3,10 +3,13 @@
  * refilled from the underlying source only when it is empty, in chunks of up to 8192 bytes. Every
  * method checks the closed flag first, and close and toString delegate to the wrapped source.
  */
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.plugin
 
 import java.io.IOException
 import java.io.InputStream
+import okio.RealBufferedSource as BufferedSource
 
 internal class BufferedSourceInputStream(
     private val bufferedSource: BufferedSource

@@ -87,6 +87,28 @@ class CropBorder(
   }
 
   /**
+   * Keeps a vertical edge between start and end (a horizontal one between start and end in
+   * setYRange), so that the crop stays inside its frame and no narrower than the view's limit.
+   */
+  fun setXRange(start: Int, end: Int) {
+    lowPoint.x = lowPoint.x.coerceIn(start, end)
+    highPoint.x = highPoint.x.coerceIn(start, end)
+  }
+
+  fun setYRange(start: Int, end: Int) {
+    lowPoint.y = lowPoint.y.coerceIn(start, end)
+    highPoint.y = highPoint.y.coerceIn(start, end)
+  }
+
+  /**
+   * The view passes a sixth of the crop's shorter side, so the touch areas of the edges and the
+   * corners never overlap.
+   */
+  fun setSpacing(spacing: Float) {
+    touchRadius = spacing
+  }
+
+  /**
    * The handle is 120 by 12 pixels, its long side running along the edge.
    */
   fun getHalfLength() = 60

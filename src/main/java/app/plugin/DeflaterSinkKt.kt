@@ -5,6 +5,8 @@
 package app.plugin
 
 import java.util.zip.Deflater
+import okio.DeflaterSink
+import okio.Sink
 
 fun Sink.deflaterSink(deflater: Deflater = Deflater()): DeflaterSink =
     DeflaterSink(this, deflater)

@@ -5,6 +5,9 @@
 package app.plugin
 
 import java.io.IOException
+import okio.Buffer as Buffer2
+import okio.Source as ByteSource
+import okio.Timeout
 
 abstract class ForwardingByteSource(
     @get:JvmName("delegate") val delegate: ByteSource

@@ -39,6 +39,8 @@ class ImageCropperView @JvmOverloads constructor(
         private const val MAX_ANGLE = 360
 
         private const val HANDLE_SPACING_DIVISOR = 6
+
+        fun borderPaint(view: ImageCropperView): Paint = view.handlePaint
     }
 
     init {
@@ -167,7 +169,7 @@ class ImageCropperView @JvmOverloads constructor(
                     }
                 }
                 for (border in borders) {
-                    if (border.isTouched(x, y)) {
+                    if (border.isTouching(x, y)) {
                         activeBorder = border
                         invalidate()
                     }
@@ -231,13 +233,13 @@ class ImageCropperView @JvmOverloads constructor(
 
     private fun dragBorder(x: Int, y: Int) {
         activeBorder?.let {
-            if (it.type == RectangleBorderType.X) {
-                it.firstCorner.x = x
-                it.secondCorner.x = x
+            if (it.borderType == RectangleBorderType.X) {
+                it.lowPoint.x = x
+                it.highPoint.x = x
                 updateLeftRightBorders()
             } else {
-                it.firstCorner.y = y
-                it.secondCorner.y = y
+                it.lowPoint.y = y
+                it.highPoint.y = y
                 updateTopBottomBorders()
             }
         }

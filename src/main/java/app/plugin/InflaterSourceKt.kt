@@ -5,6 +5,8 @@
 package app.plugin
 
 import java.util.zip.Inflater
+import okio.InflaterSource as InflatingSource
+import okio.Source as ByteSource
 
 /**
  * Extension: ByteSource.inflateSource(inflater: Inflater = Inflater()): InflatingSource

@@ -4,10 +4,16 @@
  * condition until bytes arrive or the sink closes. close marks this side closed and wakes every
  * waiter.
  */
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.plugin
 
 import java.io.IOException
 import kotlin.concurrent.withLock
+import okio.Buffer as Buffer2
+import okio.Pipe
+import okio.Source as ByteSource
+import okio.Timeout
 
 internal class PipeSource(
     private val pipe: Pipe
@@ -20,20 +26,20 @@ internal class PipeSource(
         pipe.lock.withLock {
             // Reading after this source was closed throws IllegalStateException with the message
             // "closed".
-            check(!pipe.isClosed) { "closed" }
+            check(!pipe.sourceClosed) { "closed" }
 
-            if (pipe.isCanceled) throw IOException("canceled")
+            if (pipe.canceled) throw IOException("canceled")
 
             // Block until the sink side writes data or is closed.
             while (pipe.buffer.size == 0L) {
                 // An empty buffer with a closed sink means end of stream, reported as -1.
                 if (pipe.sinkClosed) return -1L
 
-                timeout.waitUntilNotified(pipe.condition)
+                timeout.awaitSignal(pipe.condition)
 
                 // Cancellation is checked again after waking, since a cancel may be what signalled
                 // the condition.
-                if (pipe.isCanceled) throw IOException("canceled")
+                if (pipe.canceled) throw IOException("canceled")
             }
 
             return pipe.buffer.read(sink, byteCount).also {

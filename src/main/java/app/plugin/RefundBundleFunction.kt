@@ -8,7 +8,7 @@ import android.os.Bundle
 import org.json.JSONArray
 
 /** Callable form of [AnalyticsEventMapper]'s refund-parameters bundle builder. */
-object RefundBundleFunction : (AnalyticsEventMapper, JSONArray, JSONArray) -> Bundle {
+internal object RefundBundleFunction : (AnalyticsEventMapper, JSONArray, JSONArray) -> Bundle {
     override fun invoke(p0: AnalyticsEventMapper, p1: JSONArray, p2: JSONArray): Bundle =
-        p0.buildBundleForRefundParametersEventType(p1, p2)
+        p0.buildTransactionItemsEvent(p1, p2)
 }
