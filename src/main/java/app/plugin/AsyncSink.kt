@@ -5,7 +5,7 @@
  * Large writes are split into chunks so that the timeout limits each chunk rather than the whole
  * transfer.
  */
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_REFERENCE")
 
 package app.plugin
 

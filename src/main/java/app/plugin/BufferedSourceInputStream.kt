@@ -3,7 +3,7 @@
  * refilled from the underlying source only when it is empty, in chunks of up to 8192 bytes. Every
  * method checks the closed flag first, and close and toString delegate to the wrapped source.
  */
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_REFERENCE")
 
 package app.plugin
 

@@ -4,7 +4,7 @@
  * condition until bytes arrive or the sink closes. close marks this side closed and wakes every
  * waiter.
  */
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_REFERENCE")
 
 package app.plugin
 
