@@ -4,12 +4,13 @@
 package app.plugin;
 
 import javax.annotation.Nonnull;
+import javax.annotation.meta.TypeQualifierValidator;
 import javax.annotation.meta.When;
 
-public class NullabilityChecker implements TypeValidator<Nonnull> {
+public class NullabilityChecker implements TypeQualifierValidator<Nonnull> {
 
     @Override
-    public When check(Nonnull qualifier, Object checkedValue) {
+    public When forConstantValue(Nonnull qualifier, Object checkedValue) {
         return (checkedValue == null) ? When.NEVER : When.ALWAYS;
     }
 }

@@ -1,0 +1,8 @@
+/*
+ * Work that a CacheWorkerRunnable runs.
+ */
+package app.plugin;
+
+public interface CacheWorker {
+    void doWork();
+}

@@ -1,0 +1,7 @@
+/*
+ * The owner object that a Wrapper holds.
+ */
+package app.plugin;
+
+class Owner {
+}

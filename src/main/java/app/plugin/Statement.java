@@ -1,0 +1,7 @@
+/*
+ * A statement that a Database prepares.
+ */
+package app.plugin;
+
+public interface Statement {
+}
