@@ -1,7 +1,7 @@
 /*
  * View accessibility delegate that routes every overridden callback to a native method, passing
  * the original arguments plus the delegate given at construction. The static block calls
- * NativeLoader.load and registers the class with NativeRegistrar when the class is first
+ * NativeLoader.load and registers the class with NativeRegistry when the class is first
  * initialized, before any instance exists. Native return values go back to the framework
  * unchanged, so the native side decides whether an action is handled, an event is sent or a node
  * provider exists. On the Java side the wrapped delegate is the only state.
@@ -25,7 +25,7 @@ public class AccessibilityDelegateWrapper extends View.AccessibilityDelegate {
 
     static {
         NativeLoader.load();
-        NativeRegistrar.register(AccessibilityDelegateWrapper.class, 27829);
+        NativeRegistry.register(AccessibilityDelegateWrapper.class, 27829);
     }
 
     public AccessibilityDelegateWrapper(View.AccessibilityDelegate delegateView) {

@@ -1,6 +1,6 @@
 /*
  * Forwards each accessibility on/off change to the native method zzmwp; the static block calls
- * NativeLoader.load and registers this class with NativeRegistrar before any use.
+ * NativeLoader.load and registers this class with NativeRegistry before any use.
  */
 package app.plugin;
 
@@ -10,7 +10,7 @@ public class AccessibilityStateListener implements AccessibilityManager.Accessib
 
     static {
         NativeLoader.load();
-        NativeRegistrar.register(AccessibilityStateListener.class, 27057);
+        NativeRegistry.register(AccessibilityStateListener.class, 27057);
     }
 
     public native static void zzmwp(boolean enabledValue);

@@ -4,7 +4,7 @@ public class BooleanMessage extends BaseMessage {
 
     private BooleanMessage(final boolean value) {
         super(MessageType.BOOLEAN);
-        this.values.put(17664, value);
+        this.properties.put(17664, value);
     }
 
     public boolean getValue() {

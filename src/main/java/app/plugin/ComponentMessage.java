@@ -5,9 +5,9 @@ import android.content.ComponentName;
 public class ComponentMessage extends BaseMessage {
     public ComponentMessage(final ComponentName componentName, final String action, final String category) {
         super(MessageType.COMPONENT);
-        this.values.put(12289, componentName);
-        this.values.put(12290, action);
-        this.values.put(12291, category);
+        this.properties.put(12289, componentName);
+        this.properties.put(12290, action);
+        this.properties.put(12291, category);
     }
 
     public String getAction() {
@@ -19,6 +19,6 @@ public class ComponentMessage extends BaseMessage {
     }
 
     public ComponentName getComponent() {
-        return (ComponentName)this.values.get(12289);
+        return (ComponentName)this.properties.get(12289);
     }
 }

@@ -11,7 +11,7 @@ public class DisplayChangeListener implements DisplayManager.DisplayListener {
 
     static {
         NativeLoader.load();
-        NativeRegistry.oeiht(DisplayChangeListener.class,0x6cb2);
+        NativeRegistry.register(DisplayChangeListener.class,0x6cb2);
     }
 
 

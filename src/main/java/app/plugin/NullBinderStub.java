@@ -14,22 +14,22 @@ public class NullBinderStub implements RemoteService
     }
     
     @Override
-    public int getStatus() {
+    public int fkbpv() {
         return 0;
     }
     
     @Override
-    public int getVersion() {
+    public int ibslj() {
         return 0;
     }
     
     @Override
-    public boolean isReady() {
+    public boolean jhfip() {
         return false;
     }
     
     @Override
-    public int getPriority() {
+    public int vixji() {
         return 0;
     }
 }

@@ -14,7 +14,7 @@ public abstract class ServiceStub extends Binder implements RemoteService {
     private static final String DESCRIPTOR;
     static {
         NativeLoader.load();
-        NativeRegistry.oeiht(ServiceStub.class, 0x628b);
+        NativeRegistry.register(ServiceStub.class, 0x628b);
         DESCRIPTOR = RemoteService.class.getName();
     }
 

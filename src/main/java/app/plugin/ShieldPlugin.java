@@ -12,7 +12,7 @@ public class ShieldPlugin implements Scheduler, PluginListener {
     @Override
     public void initialize(Context context, EventListener listener) {
         this.listener = listener;
-        ShieldManager.register(context, this);
+        ShieldManager.setup(context, this);
     }
 
     @Override

@@ -39,6 +39,7 @@ public class OSShieldingPlugin extends CordovaPlugin {
         channels = new ArrayList<>();
         ShieldingInitCallback callback = new ShieldingInitCallback();
         ShieldingManager.getInstance().init(cordova.getActivity(), callback);
+        ShieldingManager.getInstance().addEventListener(new ShieldingEventListener(this));
     }
 
     @Override
@@ -66,7 +67,6 @@ public class OSShieldingPlugin extends CordovaPlugin {
         synchronized(SyncLocks.getLock()) {
             channels.add(context);
             sendControlResult(context);
-            ShieldingManager.getInstance().addEventListener(new ShieldingEventListener(this));
         }
     }
 
