@@ -241,6 +241,12 @@ public class ActivityLifecycleManager implements Application.ActivityLifecycleCa
         activityTracker.onActivityDestroyed(activity);
     }
 
+    /** The activity has started another one of the app's: it is leaving, so it no longer counts as visible. */
+    public void onActivityIgnored(Activity activity) {
+        ZMLog.d(TAG, "onActivityIgnored activity=" + activity);
+        activityTracker.startedActivities.remove(activity);
+    }
+
     public boolean isProcessInForeground() {
         return activityTracker.hasStartedActivities();
     }

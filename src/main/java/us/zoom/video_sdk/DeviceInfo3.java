@@ -15,6 +15,22 @@ public interface DeviceInfo3 {
     String getHardwareFingerprint();
     String getDeviceName();
 
+    default boolean isTabletNew() {
+        return isTablet();
+    }
+
+    default boolean isTabletOrTV() {
+        return isTabletOrTv();
+    }
+
+    default String getLogParentPath() {
+        return getLogPath();
+    }
+
+    default String getGPUModel() {
+        return ZmDeviceUtils.getGpuModel();
+    }
+
     class DefaultDeviceInfo implements DeviceInfo3 {
         @Override
         public String getModel() {

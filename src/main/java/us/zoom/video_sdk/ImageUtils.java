@@ -574,7 +574,7 @@ public class ImageUtils {
         do {
 
             Bitmap bitmap;
-            bitmap = BitmapLoader2.loadBitmap(previewPath, 40000 / sampleSize, false, false);
+            bitmap = BitmapLoader.decodeBitmap(previewPath, 40000 / sampleSize, false, false);
             if (isJpegPath(previewPath)) {
                 try {
                     int degrees = getJpegRotation(previewPath);
@@ -800,7 +800,7 @@ public class ImageUtils {
         if (srcPath == null || destPath == null) {
             return false;
         }
-        Bitmap bitmap = BitmapLoader2.loadBitmap(srcPath, -1, false, false);
+        Bitmap bitmap = BitmapLoader.decodeBitmap(srcPath, -1, false, false);
         if (bitmap == null) {
             return false;
         }
@@ -1134,7 +1134,7 @@ public class ImageUtils {
     }
 
     /**
-     * compress image use {@link BitmapLoader2}
+     * compress image use {@link BitmapLoader}
      *
      * @param src                   source image path
      * @param dest                  destination image path
@@ -1155,7 +1155,7 @@ public class ImageUtils {
     }
 
     /**
-     * compress image use {@link BitmapLoader2}
+     * compress image use {@link BitmapLoader}
      *
      * @param src                  source image path
      * @param dest                 destination image path
@@ -1173,7 +1173,7 @@ public class ImageUtils {
     }
 
     /**
-     * compress image use {@link BitmapLoader2}
+     * compress image use {@link BitmapLoader}
      *
      * @param src                  source image path
      * @param dest                 destination image path
@@ -1230,7 +1230,7 @@ public class ImageUtils {
             }
         }
 
-        bitmap = BitmapLoader2.loadBitmap(src, -1, false, false, imageCompressConfig, options.inSampleSize);
+        bitmap = BitmapLoader.decodeBitmap(src, -1, false, false, imageCompressConfig, options.inSampleSize);
 
         if (bitmap == null) {
             return false;

@@ -186,6 +186,22 @@ public class SystemApiUtils {
     return carrierInfo;
   }
 
+  public static String getRegionName() {
+    return getSimCountryIso();
+  }
+
+  public static String[] getMccMnc() {
+    return getCarrierInfo();
+  }
+
+  public static String getScreenSizeIn() {
+    return getDisplaySize();
+  }
+
+  public static String getCPUType() {
+    return getCpuInfo();
+  }
+
   public static String getOsVersion() {
     return "Android " + Build.VERSION.RELEASE;
   }

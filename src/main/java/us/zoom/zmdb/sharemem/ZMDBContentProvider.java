@@ -27,8 +27,8 @@ import android.text.TextUtils;
 import java.util.HashMap;
 import java.util.List;
 
+import us.zoom.libtools.utils.ZmAppUtils;
 import us.zoom.video_sdk.Logger2;
-import us.zoom.video_sdk.ProcessNameUtil;
 
 /// cache file descriptor across process by system-default provider.
 public class ZMDBContentProvider  extends ContentProvider{
@@ -118,10 +118,10 @@ public class ZMDBContentProvider  extends ContentProvider{
     }
 
     public static String getProcessNameByPid(Context context, int pid){
-        // For the current process the name comes from ProcessNameUtil. Any other pid is looked up
+        // For the current process the name comes from ZmAppUtils. Any other pid is looked up
         // among the running app processes, and "" is returned if none matches.
         if(pid == Process.myPid()){
-            return ProcessNameUtil.getProcessName(context);
+            return ZmAppUtils.getCurrentProcessName(context);
         }
         ActivityManager am = (ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE);
         if (am != null){

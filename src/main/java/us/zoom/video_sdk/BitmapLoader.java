@@ -24,7 +24,7 @@ import us.zoom.core.helper.ZMLog;
 import us.zoom.libtools.utils.ZMContextUtil;
 import us.zoom.libtools.utils.ZmStringUtils;
 
-public class BitmapLoader2 {
+public class BitmapLoader {
     public static final String logTag = "ZMBitmapFactory";
 
     public static boolean isValid(Bitmap bitmap) {
@@ -39,8 +39,8 @@ public class BitmapLoader2 {
         return saveSmallPng(context, imageUri, maxArea, false, outFile);
     }
 
-    public static Bitmap loadBitmap(String pathName) {
-        return loadBitmap(pathName, false);
+    public static Bitmap decodeBitmap(String pathName) {
+        return decodeBitmap(pathName, false);
     }
 
     public static boolean saveSmallJpeg2(Context context, Uri imageUri, int maxArea, boolean cropCenter, String outFile) throws FileNotFoundException {
@@ -57,12 +57,12 @@ public class BitmapLoader2 {
         return writeSmallImage(context, imageUri, maxArea, cropCenter, new FileOutputStream(outFile), Bitmap.CompressFormat.PNG);
     }
 
-    public static Bitmap loadBitmap(String pathName, Bitmap.Config config, int inSampleSize) {
-        return loadBitmap(pathName, -1, false, false, config, inSampleSize);
+    public static Bitmap decodeBitmap(String pathName, Bitmap.Config config, int inSampleSize) {
+        return decodeBitmap(pathName, -1, false, false, config, inSampleSize);
     }
 
-    public static Bitmap loadBitmap(String pathName, int maxArea) {
-        return loadBitmap(pathName, maxArea, true, false);
+    public static Bitmap decodeBitmap(String pathName, int maxArea) {
+        return decodeBitmap(pathName, maxArea, true, false);
     }
 
     public static boolean writeSmallJpeg2(Context context, Uri imageUri, int maxArea, boolean cropCenter, OutputStream stream) {
@@ -73,8 +73,8 @@ public class BitmapLoader2 {
         return writeSmallImage(context, imageUri, maxArea, cropCenter, stream, Bitmap.CompressFormat.PNG);
     }
 
-    public static Bitmap loadBitmap(String pathName, int maxArea, boolean fromMemCacheOnly) {
-        return loadBitmap(pathName, maxArea, true, fromMemCacheOnly);
+    public static Bitmap decodeBitmap(String pathName, int maxArea, boolean fromMemCacheOnly) {
+        return decodeBitmap(pathName, maxArea, true, fromMemCacheOnly);
     }
 
     public static Bitmap loadSmallBitmap(Context context, Uri imageUri, int maxArea, boolean strict) {
@@ -91,8 +91,8 @@ public class BitmapLoader2 {
         return rotationForOrientation(orientation);
     }
 
-    public static Bitmap loadBitmap(String pathName, boolean fromMemCacheOnly) {
-        return loadBitmap(pathName, -1, true, fromMemCacheOnly);
+    public static Bitmap decodeBitmap(String pathName, boolean fromMemCacheOnly) {
+        return decodeBitmap(pathName, -1, true, fromMemCacheOnly);
     }
 
     public static Bitmap decodeSmallBitmap2(Context context, Uri imageUri, int maxArea, boolean strict, boolean cropCenter) {
@@ -147,19 +147,19 @@ public class BitmapLoader2 {
         return FileUtils.getPathFromUri(context, uri, null);
     }
 
-    public static Bitmap loadBitmap(String pathName, int maxArea, boolean useMemCache, boolean fromMemCacheOnly) {
-        return loadBitmap(pathName, maxArea, useMemCache, fromMemCacheOnly, Bitmap.Config.ARGB_8888, 1);
+    public static Bitmap decodeBitmap(String pathName, int maxArea, boolean useMemCache, boolean fromMemCacheOnly) {
+        return decodeBitmap(pathName, maxArea, useMemCache, fromMemCacheOnly, Bitmap.Config.ARGB_8888, 1);
     }
 
-    public static Bitmap loadBitmap(String pathName, int maxArea, boolean useMemCache, boolean fromMemCacheOnly, Bitmap.Config config) {
-        return loadBitmap(pathName, maxArea, useMemCache, fromMemCacheOnly, config, 1);
+    public static Bitmap decodeBitmap(String pathName, int maxArea, boolean useMemCache, boolean fromMemCacheOnly, Bitmap.Config config) {
+        return decodeBitmap(pathName, maxArea, useMemCache, fromMemCacheOnly, config, 1);
     }
 
-    public static Bitmap loadBitmap(String pathName, Bitmap.Config config) {
-        return loadBitmap(pathName, -1, false, false, config, 1);
+    public static Bitmap decodeBitmap(String pathName, Bitmap.Config config) {
+        return decodeBitmap(pathName, -1, false, false, config, 1);
     }
 
-    public static Bitmap loadBitmap(String pathName, int maxArea, boolean useMemCache, boolean fromMemCacheOnly, Bitmap.Config config, int inSampleSize) {
+    public static Bitmap decodeBitmap(String pathName, int maxArea, boolean useMemCache, boolean fromMemCacheOnly, Bitmap.Config config, int inSampleSize) {
         if (ZmStringUtils.isEmptyOrNull(pathName)) {
             return null;
         }

@@ -1,0 +1,5 @@
+package us.zoom.core.interfaces;
+
+/** Marker of the SDK's listener types. */
+public interface IListener {
+}
