@@ -8,6 +8,11 @@ import android.app.Application;
 import android.content.Context;
 import android.util.Log;
 
+import us.zoom.core.helper.ZMContext;
+import us.zoom.libtools.utils.ZMContextUtil;
+import us.zoom.video_sdk.ActivityLifecycleManager;
+import us.zoom.zmdb.sharemem.ZMDBContentProvider;
+
 public class PluginApplication extends Application {
 
     static {
@@ -35,6 +40,11 @@ public class PluginApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        // the bundled video SDK's helpers read the app context, the process and the activities
+        ZMContext.init(this);
+        ZMContextUtil.setAppContext(this);
+        ZMDBContentProvider.initForProcess(this);
+        registerActivityLifecycleCallbacks(ActivityLifecycleManager.getInstance());
         initialize();
     }
 }
