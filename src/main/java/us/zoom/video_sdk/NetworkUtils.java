@@ -2,7 +2,6 @@ package us.zoom.video_sdk;
 
 import android.content.Context;
 
-import java.net.Inet6Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.net.Proxy;
@@ -41,16 +40,48 @@ public class NetworkUtils {
         return addresses;
     }
 
+    /** Whether the text is an IPv6 literal (with "::", a dotted IPv4 tail or a %scope); no lookup is made. */
     public static boolean isValidIpv6Address(String address) {
         if (ZmStringUtils.isEmptyOrNull(address) || address.indexOf(':') < 0) {
             return false;
         }
-        try {
-            // a literal with ':' is parsed, never looked up
-            return InetAddress.getByName(address) instanceof Inet6Address;
-        } catch (Exception e) {
+        int scope = address.indexOf('%');
+        String ip = scope < 0 ? address : address.substring(0, scope);
+        int lastColon = ip.lastIndexOf(':');
+        String tail = ip.substring(lastColon + 1);
+        if (tail.indexOf('.') >= 0) {
+            if (!isIpv4Address(tail)) {
+                return false;
+            }
+            ip = ip.substring(0, lastColon + 1) + "0:0";
+        }
+        String[] halves = ip.split("::", -1);
+        if (halves.length > 2) {
             return false;
         }
+        int groups = 0;
+        for (String half : halves) {
+            for (String group : half.isEmpty() ? new String[0] : half.split(":", -1)) {
+                if (!group.matches("[0-9a-fA-F]{1,4}")) {
+                    return false;
+                }
+                groups++;
+            }
+        }
+        return halves.length == 2 ? groups < 8 : groups == 8;
+    }
+
+    private static boolean isIpv4Address(String text) {
+        String[] parts = text.split("\\.", -1);
+        if (parts.length != 4) {
+            return false;
+        }
+        for (String part : parts) {
+            if (!part.matches("[0-9]{1,3}") || Integer.parseInt(part) > 255) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /** The system's proxies for the URI as "scheme://host:port" joined by ";", "" when it goes direct. */
