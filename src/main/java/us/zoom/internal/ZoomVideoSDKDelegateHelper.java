@@ -103,7 +103,7 @@ public class ZoomVideoSDKDelegateHelper {
                     listener.onSessionLeave();
                 }
                 JNIMappingHelper.onSessionLeave();
-                USBMonitor.getInstance().stop(SDKApplication.getInstance());
+                USBMonitor.getInstance().destroy(SDKApplication.getInstance());
             });
         }
 
@@ -830,42 +830,42 @@ public class ZoomVideoSDKDelegateHelper {
         });
     }
 
-    private USBMonitor.OnDeviceStatusListener mOnDeviceStatusListener = new USBMonitor.OnDeviceStatusListener() {
+    private USBMonitor.DeviceListener mOnDeviceStatusListener = new USBMonitor.DeviceListener() {
 
         @Override
-        public void onAttach(USBMonitor.DeviceController controller) {
+        public void onAttach(USBMonitor.UsbDeviceController controller) {
             if (controller == null) {
                 return;
             }
-            ZMLog.i(TAG, "onConnect deviceInfo: " + controller.deviceInfo);
-            USBMonitor.DeviceInfo deviceInfo = controller.deviceInfo;
+            ZMLog.i(TAG, "onConnect deviceInfo: " + controller.getInfo());
+            USBMonitor.DeviceInfo deviceInfo = controller.getInfo();
             if (deviceInfo == null) {
                 return;
             }
-            UVCDevice.getInstance().notifyDeviceAttach(deviceInfo.deviceId, true);
-            sinkUVCCameraStatusChanged(UVCCameraStatus.ATTACHED, deviceInfo.deviceId);
+            UVCDevice.getInstance().notifyDeviceAttach(deviceInfo.uniqueId, true);
+            sinkUVCCameraStatusChanged(UVCCameraStatus.ATTACHED, deviceInfo.uniqueId);
         }
 
         @Override
-        public void onCancel(USBMonitor.DeviceController controller) {
+        public void onCancel(USBMonitor.UsbDeviceController controller) {
             if (controller == null) {
                 return;
             }
-            ZMLog.i(TAG, "onCancel deviceInfo: " + controller.deviceInfo);
-            USBMonitor.DeviceInfo deviceInfo = controller.deviceInfo;
+            ZMLog.i(TAG, "onCancel deviceInfo: " + controller.getInfo());
+            USBMonitor.DeviceInfo deviceInfo = controller.getInfo();
             if (deviceInfo == null) {
                 return;
             }
-            sinkUVCCameraStatusChanged(UVCCameraStatus.CANCELED, deviceInfo.deviceId);
+            sinkUVCCameraStatusChanged(UVCCameraStatus.CANCELED, deviceInfo.uniqueId);
         }
 
         @Override
-        public void onDetach(USBMonitor.DeviceController controller) {
+        public void onDetach(USBMonitor.UsbDeviceController controller) {
             if (controller == null) {
                 return;
             }
-            ZMLog.i(TAG, "onDetach deviceInfo: " + controller.deviceInfo);
-            USBMonitor.DeviceInfo deviceInfo = controller.deviceInfo;
+            ZMLog.i(TAG, "onDetach deviceInfo: " + controller.getInfo());
+            USBMonitor.DeviceInfo deviceInfo = controller.getInfo();
             if (deviceInfo == null) {
                 return;
             }
@@ -874,12 +874,12 @@ public class ZoomVideoSDKDelegateHelper {
                 ZoomVideoSDKCameraDevice device = ((ZoomVideoSDKVideoHelperImpl)zoomVideoSDKVideoHelper).getSelectDevice();
                 String deviceId = device != null ? device.getDeviceId() : "";
                 // Stop the video if the detached camera is the one in use
-                if (deviceInfo.deviceId != null && deviceInfo.deviceId.equals(deviceId)) {
+                if (deviceInfo.uniqueId != null && deviceInfo.uniqueId.equals(deviceId)) {
                     zoomVideoSDKVideoHelper.stopVideo();
                 }
             }
-            UVCDevice.getInstance().notifyDeviceAttach(deviceInfo.deviceId, false);
-            sinkUVCCameraStatusChanged(UVCCameraStatus.DETACHED, deviceInfo.deviceId);
+            UVCDevice.getInstance().notifyDeviceAttach(deviceInfo.uniqueId, false);
+            sinkUVCCameraStatusChanged(UVCCameraStatus.DETACHED, deviceInfo.uniqueId);
         }
 
     };
@@ -887,7 +887,7 @@ public class ZoomVideoSDKDelegateHelper {
     private void startUSBMonitor() {
         USBMonitor.getInstance().removeListener(mOnDeviceStatusListener);
         USBMonitor.getInstance().addListener(mOnDeviceStatusListener);
-        USBMonitor.getInstance().start(SDKApplication.getInstance(), null);
+        USBMonitor.getInstance().start(SDKApplication.getInstance());
     }
 
     public void addListener(ZoomVideoSDKDelegate listener) {

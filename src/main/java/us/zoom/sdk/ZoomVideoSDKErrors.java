@@ -37,6 +37,7 @@ public interface ZoomVideoSDKErrors {
      * tell the two apart.
      */
     public static final int Errors_Unknown = 11;                             //unknown error
+    public static final int Errors_Remove_Folder_Fail = 12;                  //failed to remove folder
 
     // auth error
     public static final int Errors_Auth_Error = 1001;                          //failed to authenticate
@@ -90,6 +91,7 @@ public interface ZoomVideoSDKErrors {
     // audio error
     public static final int Errors_Session_Audio_Error = 3000;                //audio common error.
     public static final int Errors_Session_Audio_No_Microphone = 3001;        //no microphone.
+    public static final int Errors_Session_Audio_No_Speaker = 3002;           //no speaker.
     /**
      * Audio codes sit in the 3000s; this one is 3003, written without spaces around the equals
      * sign.
@@ -132,6 +134,7 @@ public interface ZoomVideoSDKErrors {
     public static final int  Errors_Fail_Assign_User_Privilege = 7007;
     public static final int  Errors_No_Recording_In_Process = 7008;
     public static final int  Errors_Recording_Is_Connecting = 7009;
+    public static final int  Errors_Set_Virtual_Background_Fail = 7010;
     public static final int  Errors_Session_Share_Camera_Video_Not_Start = 7011;   
     public static final int  Errors_Session_Share_Camera_Conflict_With_Video_Effects = 7012;  
     public static final int  Errors_Session_Share_Conflict_With_Whiteboard = 7013;

@@ -583,6 +583,10 @@ public class ScreenShareServer implements DesktopModeReceiver.DesktopModeListene
         return mIsSharing;
     }
 
+    public void setIsSharing(boolean isSharing) {
+        mIsSharing = isSharing;
+    }
+
     /**
      * Owns the capture looper: mHandler is created here before createVirtualDisplay uses it, and
      * the readers are closed only after stopShare quits the loop.

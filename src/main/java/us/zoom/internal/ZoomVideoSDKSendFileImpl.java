@@ -1,0 +1,46 @@
+package us.zoom.internal;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import us.zoom.sdk.ZoomVideoSDKSendFile;
+import us.zoom.sdk.ZoomVideoSDKUser;
+
+public class ZoomVideoSDKSendFileImpl extends ZoomVideoSDKFileTransferBaseInfoImpl implements ZoomVideoSDKSendFile {
+    private static final List<ZoomVideoSDKSendFileImpl> files = new ArrayList<>();
+
+    public ZoomVideoSDKSendFileImpl(long handle) {
+        super(handle);
+        synchronized (files) {
+            files.add(this);
+        }
+    }
+
+    /**
+     * The session's transfers end with it: their native handles are no longer used.
+     */
+    public static void onClean() {
+        synchronized (files) {
+            for (ZoomVideoSDKSendFileImpl file : files) {
+                file.nativeHandle = 0;
+            }
+            files.clear();
+        }
+    }
+
+    @Override
+    public int cancelSend() {
+        if (nativeHandle == 0) {
+            return 1;
+        }
+        return ZoomVideoSDKSendFileJNI.cancelSend(nativeHandle);
+    }
+
+    @Override
+    public ZoomVideoSDKUser getReceiver() {
+        if (nativeHandle == 0) {
+            return null;
+        }
+        return JNIMappingHelper.getUserByHandle(ZoomVideoSDKSendFileJNI.getReceiver(nativeHandle));
+    }
+}

@@ -1,0 +1,7 @@
+package us.zoom.sdk;
+
+public interface ZoomVideoSDKCameraControlRequestHandler {
+    int approve();
+
+    int decline();
+}

@@ -1,0 +1,6 @@
+package us.zoom.sdk;
+
+public class ZoomVideoSDKFileStatus {
+    public ZoomVideoSDKFileTransferStatus transStatus;
+    public ZoomVideoSDKFileTransferProgress transProgress;
+}

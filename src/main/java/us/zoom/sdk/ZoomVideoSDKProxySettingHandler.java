@@ -1,0 +1,13 @@
+package us.zoom.sdk;
+
+public interface ZoomVideoSDKProxySettingHandler {
+    String getProxyHost();
+
+    int getProxyPort();
+
+    String getProxyDescription();
+
+    void inputUsernamePassword(String userName, String password);
+
+    void cancel();
+}

@@ -1,0 +1,7 @@
+package us.zoom.sdk;
+
+public interface ZoomVideoSDKSendFile extends ZoomVideoSDKFileTransferBaseInfo {
+    int cancelSend();
+
+    ZoomVideoSDKUser getReceiver();
+}

@@ -1,0 +1,7 @@
+package us.zoom.sdk;
+
+/**
+ * Share streams report the same figures as video streams.
+ */
+public interface ZoomVideoSDKShareStatisticInfo extends ZoomVideoSDKVideoStatisticInfo {
+}

@@ -1,0 +1,5 @@
+package us.zoom.sdk;
+
+public class ZoomVideoSDKVideoPreferenceSetting {
+    public ZoomVideoSDKVideoPreferenceMode mode = ZoomVideoSDKVideoPreferenceMode.ZoomVideoSDKVideoPreferenceMode_Balance;
+}

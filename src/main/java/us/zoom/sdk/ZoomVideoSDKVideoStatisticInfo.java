@@ -1,0 +1,13 @@
+package us.zoom.sdk;
+
+public interface ZoomVideoSDKVideoStatisticInfo {
+    int getWidth();
+
+    int getHeight();
+
+    int getFps();
+
+    int getBpf();
+
+    ZoomVideoSDKNetworkStatus getVideoNetworkStatus();
+}

@@ -1,0 +1,7 @@
+package us.zoom.sdk;
+
+public interface ZoomVideoSDKVideoStatus {
+    boolean isHasVideoDevice();
+
+    boolean isOn();
+}
