@@ -1,8 +1,9 @@
+/*
+ * Stand-in for the video SDK's closed camera module (com.belrozo.nydus), which no registry
+ * serves: the size type that the SDK's share code reads.
+ */
 package com.belrozo.nydus;
 
-/**
- * Width and height of a video or share source, in pixels.
- */
 public class VideoSize {
     public int width;
     public int height;
