@@ -132,6 +132,34 @@ public class ZPGLTextureView extends TextureView implements TextureView.SurfaceT
     public void onSurfaceTextureUpdated(SurfaceTexture surface) {
     }
 
+    /** Off the window the GL thread ends, after the surface, with the context kept over pauses. */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        synchronized (this) {
+            if (mGLHandler == null) {
+                return;
+            }
+        }
+        queueEvent(new Runnable() {
+            @Override
+            public void run() {
+                if (mEglContext != null) {
+                    beforeGLContextDestroyed();
+                    mEgl.eglDestroyContext(mEglDisplay, mEglContext);
+                    mEglContext = null;
+                }
+                HandlerThread thread;
+                synchronized (ZPGLTextureView.this) {
+                    thread = mGLThread;
+                    mGLThread = null;
+                    mGLHandler = null;
+                }
+                thread.quitSafely();
+            }
+        });
+    }
+
     private boolean createSurface(SurfaceTexture surface) {
         boolean newContext = mEglContext == null;
         if (newContext) {

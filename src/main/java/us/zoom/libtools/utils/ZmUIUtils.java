@@ -1,5 +1,6 @@
 package us.zoom.libtools.utils;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Point;
@@ -49,10 +50,12 @@ public class ZmUIUtils {
         }
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (!ZmIntentUtils.hasActivityForIntent(context, intent)) {
+        // Since Android 11 a lookup can't see browsers that the manifest doesn't query: start and see.
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
             return false;
         }
-        context.startActivity(intent);
         return true;
     }
 }
