@@ -5,13 +5,12 @@
  */
 package com.belrozo.cmmlib;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import us.zoom.libtools.utils.ZMContextUtil;
+import us.zoom.libtools.storage.ZmSharePreferenceHelper;
 
 public class AppContextImpl {
     private static final Map<String, AppContextImpl> stores = new HashMap<>();
@@ -32,8 +31,7 @@ public class AppContextImpl {
     }
 
     private SharedPreferences prefs() {
-        Context context = ZMContextUtil.getContext();
-        return context == null ? null : context.getSharedPreferences(name, Context.MODE_PRIVATE);
+        return ZmSharePreferenceHelper.getSharedPreferences(name);
     }
 
     private static String key(String key, String appName) {

@@ -32,7 +32,7 @@ import us.zoom.libtools.storage.PreferenceUtil;
 import us.zoom.libtools.utils.ZmOsUtils;
 import us.zoom.sdk.ZoomVideoSDK;
 import us.zoom.video_sdk.AudioDeviceUtil;
-import us.zoom.video_sdk.CpuInfoHelper;
+import us.zoom.libtools.utils.ZmDeviceUtils;
 import us.zoom.video_sdk.JavaCrashHandler;
 
 public class SDKApplication extends ContextWrapper {
@@ -383,7 +383,7 @@ public class SDKApplication extends ContextWrapper {
 		long native_heap_memory = Debug.getNativeHeapSize();
 		long native_allocated_memory = Debug.getNativeHeapAllocatedSize();
 
-		int cpuFreq = CpuInfoHelper.getCpuFrequency(0, 0);
+		int cpuFreq = ZmDeviceUtils.getCPUKernelFrequency(0, 0);
 
 		return (String.format(Locale.US,
 				"Mem: PSS=%d, SharedDirty=%d, PrivateDirty=%d (Dalvik:[%d, %d, %d]; Native:[%d, %d, %d]; Other:[%d, %d, %d])\n" +

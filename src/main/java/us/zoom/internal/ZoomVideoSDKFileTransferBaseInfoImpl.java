@@ -1,5 +1,7 @@
 package us.zoom.internal;
 
+import java.util.List;
+
 import us.zoom.sdk.ZoomVideoSDKFileStatus;
 import us.zoom.sdk.ZoomVideoSDKFileTransferBaseInfo;
 import us.zoom.sdk.ZoomVideoSDKFileTransferProgress;
@@ -8,6 +10,22 @@ public class ZoomVideoSDKFileTransferBaseInfoImpl implements ZoomVideoSDKFileTra
     protected long nativeHandle;
     public ZoomVideoSDKFileTransferBaseInfoImpl(long handle) {
         this.nativeHandle = handle;
+    }
+
+    protected static <T extends ZoomVideoSDKFileTransferBaseInfoImpl> void track(List<T> files, T file) {
+        synchronized (files) {
+            files.add(file);
+        }
+    }
+
+    /** The session's transfers end with it: their native handles are no longer used. */
+    protected static void clean(List<? extends ZoomVideoSDKFileTransferBaseInfoImpl> files) {
+        synchronized (files) {
+            for (ZoomVideoSDKFileTransferBaseInfoImpl file : files) {
+                file.nativeHandle = 0;
+            }
+            files.clear();
+        }
     }
     @Override
     public String getFileName() {

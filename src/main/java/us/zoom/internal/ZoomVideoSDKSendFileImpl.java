@@ -11,21 +11,11 @@ public class ZoomVideoSDKSendFileImpl extends ZoomVideoSDKFileTransferBaseInfoIm
 
     public ZoomVideoSDKSendFileImpl(long handle) {
         super(handle);
-        synchronized (files) {
-            files.add(this);
-        }
+        track(files, this);
     }
 
-    /**
-     * The session's transfers end with it: their native handles are no longer used.
-     */
     public static void onClean() {
-        synchronized (files) {
-            for (ZoomVideoSDKSendFileImpl file : files) {
-                file.nativeHandle = 0;
-            }
-            files.clear();
-        }
+        clean(files);
     }
 
     @Override

@@ -25,7 +25,7 @@ import us.zoom.sdk.ZoomVideoSDKVideoHelper;
 import us.zoom.sdk.ZoomVideoSDKVideoPreferenceSetting;
 import us.zoom.sdk.ZoomVideoSDKVideoResolution;
 import us.zoom.sdk.ZoomVideoSDKVideoView;
-import us.zoom.video_sdk.CameraRotationHelper;
+import us.zoom.video_sdk.RotationHelper;
 import us.zoom.video_sdk.StringUtil;
 
 public class ZoomVideoSDKVideoHelperImpl implements ZoomVideoSDKVideoHelper {
@@ -228,7 +228,7 @@ public class ZoomVideoSDKVideoHelperImpl implements ZoomVideoSDKVideoHelper {
         int action = 0;
         ZoomVideoSDKCameraDevice zoomVideoSDKCameraDevice = getSelectDevice();
         if (zoomVideoSDKCameraDevice != null) {
-            action = CameraRotationHelper.getRotateAction(surfaceRation, zoomVideoSDKCameraDevice.getDeviceId());
+            action = RotationHelper.getRotationAction(surfaceRation, zoomVideoSDKCameraDevice.getDeviceId());
             ZMLog.e(TAG, StringUtil.appendInt("rotateMyVideo: action: ", action));
         }
 

@@ -140,11 +140,7 @@ public class FileUtils {
         }
         String path = getTempFilePath("download", getTempPath(context, true, true), getFileExtension(url.getPath()));
         try (InputStream in = url.openStream(); OutputStream out = new FileOutputStream(path)) {
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-            }
+            FileIoUtils.copyStream(in, out, null);
             return path;
         } catch (IOException e) {
             ZMLog.e(TAG, e, "download failed: %s", url);

@@ -15,7 +15,7 @@ public class GpuInfoUtils {
     private static String gpuVersion;
 
     public static synchronized String getGPUVersion() {
-        if (gpuVersion == null || gpuVersion.isEmpty()) {
+        if (gpuVersion == null) {
             gpuVersion = queryRenderer();
         }
         return gpuVersion;

@@ -25,7 +25,6 @@ public class HeadsetUtil {
     private BluetoothHeadset mBluetoothHeadset;
     private boolean mWiredHeadsetOn;
     private boolean mBluetoothHeadsetOn;
-    private boolean mBluetoothA2dpConnected;
     private String mBluetoothDeviceName;
 
     public static synchronized HeadsetUtil getInstance() {
@@ -119,7 +118,6 @@ public class HeadsetUtil {
     }
 
     public void setBluetoothA2dpConnected(boolean connected) {
-        mBluetoothA2dpConnected = connected;
         a(mWiredHeadsetOn, connected || isProfileConnected(BluetoothProfile.HEADSET), false);
     }
 
@@ -131,8 +129,7 @@ public class HeadsetUtil {
     /** Reads the wired headset from AudioManager and the Bluetooth profiles from the adapter. */
     public void updateHeadsetStatus() {
         AudioManager am = getAudioManager();
-        mBluetoothA2dpConnected = isProfileConnected(BluetoothProfile.A2DP);
-        a(am != null && am.isWiredHeadsetOn(), mBluetoothA2dpConnected || isProfileConnected(BluetoothProfile.HEADSET), false);
+        a(am != null && am.isWiredHeadsetOn(), isProfileConnected(BluetoothProfile.A2DP) || isProfileConnected(BluetoothProfile.HEADSET), false);
     }
 
     private boolean isProfileConnected(int profile) {

@@ -55,6 +55,16 @@ public class ZMLog {
     }
 
     private static void log(int level, String tag, Throwable t, String format, Object... args) {
+        Logger l = logger;
+        if (l == null) {
+            String msg = format(format, args);
+            Log.println(level, tag, t == null ? msg : msg + '\n' + Log.getStackTraceString(t));
+        } else if (l.isEnabled() && level >= l.getLevel()) {
+            l.log(level, tag, format(format, args), t);
+        }
+    }
+
+    private static String format(String format, Object... args) {
         String msg = format == null ? "" : format;
         if (args != null && args.length > 0) {
             try {
@@ -63,11 +73,6 @@ public class ZMLog {
                 // a format that does not fit its arguments is logged as it stands
             }
         }
-        Logger l = logger;
-        if (l == null) {
-            Log.println(level, tag, t == null ? msg : msg + '\n' + Log.getStackTraceString(t));
-        } else if (l.isEnabled() && level >= l.getLevel()) {
-            l.log(level, tag, msg, t);
-        }
+        return msg;
     }
 }

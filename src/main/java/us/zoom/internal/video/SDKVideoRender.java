@@ -16,7 +16,7 @@ import us.zoom.internal.SDKMainHandler;
 import us.zoom.libtools.utils.ZmStringUtils;
 import us.zoom.sdk.ZoomVideoSDKVideoResolution;
 import us.zoom.sdk.ZoomVideoSDKVideoView;
-import us.zoom.video_sdk.e0;
+import us.zoom.libtools.utils.ZmDeviceUtils;
 import us.zoom.videomeetings.R;
 
 public class SDKVideoRender extends VideoRenderer implements SDKVideoTextureView.Listener {
@@ -184,7 +184,7 @@ public class SDKVideoRender extends VideoRenderer implements SDKVideoTextureView
     }
 
     public float getProperFPS() {
-        boolean heavyLoad = e0.a() < 2 && e0.a(0, 2) < 1400000;
+        boolean heavyLoad = ZmDeviceUtils.getCPUKernalNumbers() < 2 && ZmDeviceUtils.getCPUKernelFrequency(0, 2) < 1400000;
         return heavyLoad ? RENDERER_FPS_LOW_PERFORMANCE : RENDERER_FPS;
     }
 

@@ -16,7 +16,7 @@ import us.zoom.libtools.utils.ZmDeviceUtils;
 import us.zoom.libtools.utils.ZmStringUtils;
 import us.zoom.sdk.ZoomVideoSDK;
 import us.zoom.sdk.ZoomVideoSDKVideoHelper;
-import us.zoom.video_sdk.y3;
+import us.zoom.video_sdk.RotationHelper;
 
 /**
  * Video session manager
@@ -303,7 +303,7 @@ public class VideoSessionMgr {
     public boolean startShareDevice(long renderInfo, String deviceId) {
         boolean ret = startShareDeviceImpl(renderInfo, deviceId);
         if (ret) {
-            int action = y3.a(ZmDeviceUtils.getDisplayRotation(SDKApplication.getInstance()), deviceId);
+            int action = RotationHelper.getRotationAction(ZmDeviceUtils.getDisplayRotation(SDKApplication.getInstance()), deviceId);
             rotateDevice(action, renderInfo);
         }
         return ret;
