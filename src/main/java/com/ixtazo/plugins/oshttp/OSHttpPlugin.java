@@ -10,6 +10,9 @@ import com.ixtazo.plugins.oshttp.interfaces.Http;
 import com.ixtazo.plugins.oshttp.interfaces.HttpCallback;
 import com.ixtazo.plugins.oshttp.types.OSAbortRequestParameters;
 import com.ixtazo.plugins.oshttp.types.OSSendRequestParameters;
+import com.ixtazo.plugins.ossecurity.interfaces.NetworkInspector;
+
+import java.util.function.Consumer;
 
 import okhttp3.HttpUrl;
 
@@ -48,6 +51,10 @@ public class OSHttpPlugin extends CordovaPlugin {
         View view = webView.getView();
         String userAgent = view instanceof WebView ? ((WebView) view).getSettings().getUserAgentString() : null;
         http = new OSHttp(webView.getCookieManager(), userAgent);
+
+        // The OSInspector plugin, when loaded (before this one, config.xml), hands its network inspector to this receiver
+        Consumer<NetworkInspector> inspectorReceiver = inspector -> http.setNetworkInterceptor(inspector.getNetworkInterceptor());
+        webView.getPluginManager().postMessage(NetworkInspector.class.getName(), inspectorReceiver);
     }
 
     @Override

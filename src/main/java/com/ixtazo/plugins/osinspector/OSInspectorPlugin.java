@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver;
 
 import com.ixtazo.plugins.ossecurity.interfaces.NetworkInspector;
 
+import java.util.function.Consumer;
+
 import okhttp3.OkHttpClient;
 
 import org.apache.cordova.CordovaPlugin;
@@ -21,16 +23,24 @@ public class OSInspectorPlugin extends CordovaPlugin {
     @Override
     protected void pluginInitialize() {
         super.pluginInitialize();
+        networkInspector = new OSNetworkInspectorImpl();
+        helper = new OSInspectorNotificationHelper(cordova.getActivity());
     }
 
+    /* Hands the network inspector to the receiver that another plugin posts (OSHttp, when it loads). */
     @Override
+    @SuppressWarnings("unchecked")
     public Object onMessage(String id, Object data) {
+        if (NetworkInspector.class.getName().equals(id) && data instanceof Consumer) {
+            ((Consumer<NetworkInspector>) data).accept(networkInspector);
+        }
         return super.onMessage(id, data);
     }
 
     @Override
     public void onStart() {
         super.onStart();
+        helper.handleInstructionsNotification();
     }
 
     @Override
