@@ -155,7 +155,10 @@ public class ZPGLTextureView extends TextureView implements TextureView.SurfaceT
                     mGLThread = null;
                     mGLHandler = null;
                 }
-                thread.quitSafely();
+                // A second detach, queued before the first one ran, finds the thread already ended
+                if (thread != null) {
+                    thread.quitSafely();
+                }
             }
         });
     }
