@@ -99,6 +99,8 @@ class ImageCropperView @JvmOverloads constructor(
         this.frame = frame
         verticalLimit = verticalLimit.coerceAtMost((frame.height() * 0.4).toInt());
         horizontalLimit = horizontalLimit.coerceAtMost((frame.width() * 0.4).toInt());
+        initCorners()
+        initBorders()
         refreshLayout();
     }
 

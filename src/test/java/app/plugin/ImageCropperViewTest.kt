@@ -48,4 +48,11 @@ class ImageCropperViewTest {
 
         assertEquals(RectF(0f, 100f, 800f, 1000f), view.getCropRect())
     }
+
+    @Test
+    fun aFrameSetAfterDrawingResetsTheCropToIt() {
+        view.setCropFrame(RectF(0f, 0f, 2000f, 2000f))
+
+        assertEquals(RectF(0f, 0f, 2000f, 2000f), view.getCropRect())
+    }
 }
