@@ -36,7 +36,7 @@ public class NetworkStatusReceiver extends BroadcastReceiver {
 
         // Any status other than networkOnline stops the uploader, and no draining or upload
         // follows.
-        networkHandler.setRunning(status.equals("networkOnline"));
+        networkHandler.setRunning("networkOnline".equals(status));
 
         if (networkHandler.isRunning()) {
             networkHandler.drainPending();
