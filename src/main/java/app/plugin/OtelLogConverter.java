@@ -103,7 +103,7 @@ public class OtelLogConverter extends JsonFilter {
         List<Attribute> attributes = toAttributes(attributesJson);
 
         Integer flags = 0;
-        Integer dropAttributesCount = 1;
+        Integer dropAttributesCount = attributesJson.entrySet().size() - attributes.size();
         // traceId and spanId are optional and stay null when absent.
         String traceId = processed.has("traceId") ? processed.get("traceId").getAsString() : null;
         String spanId = processed.has("spanId") ? processed.get("spanId").getAsString() : null;
