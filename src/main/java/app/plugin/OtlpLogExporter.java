@@ -75,8 +75,12 @@ public class OtlpLogExporter extends BaseUploader {
 
     @Override
     public void sendBatch(JsonArray batch, ExportCallback callback) {
-        replaceLogRecords(batch);
-        enqueueSend(payload.toString(), MAX_ATTEMPTS, callback);
+        String json;
+        synchronized (this) {
+            replaceLogRecords(batch);
+            json = payload.toString();
+        }
+        enqueueSend(json, MAX_ATTEMPTS, callback);
     }
 
     final void enqueueSend(String payload, int attempts, ExportCallback callback) {
