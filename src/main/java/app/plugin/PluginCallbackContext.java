@@ -38,7 +38,11 @@ public class PluginCallbackContext<ObserverType, StateType> {
 
     void removeObserver(ObserverType listener) {
         for (int i = 0; i < observers.size(); i++) {
-            if (((WeakReference) observers.get(i)).get().equals(listener)) {
+            Object obj = observers.get(i);
+            if (obj instanceof WeakReference) {
+                obj = ((WeakReference) obj).get();
+            }
+            if (obj != null && obj.equals(listener)) {
                 observers.remove(i);
                 return;
             }
