@@ -35,7 +35,11 @@ public class SqliteConnection implements Database
             // Not opened
             return 21;
         }
-        return SQLiteNDKNativeDriver.sqlc_db_close(handle);
+        int result = SQLiteNDKNativeDriver.sqlc_db_close(handle);
+        if (result == 0) {
+            handle = 0;
+        }
+        return result;
     }
 
     @Override
