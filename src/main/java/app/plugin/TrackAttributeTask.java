@@ -14,7 +14,7 @@ public class TrackAttributeTask implements Runnable {
         String id = identifier.trim();
         String attr = this.attribute;
         if (attr != null) {
-            attr.toLowerCase();
+            attr = attr.toLowerCase();
         }
 
         JobRunner.getAttributeState(JobRunner.appContext).storeItem(id);
