@@ -33,10 +33,10 @@ class Zip64ExtraCallback(
       uncompressedSize.element =
         if (uncompressedSize.element == 0xFFFFFFFFL) reader.readLong() else uncompressedSize.element
 
-      compressedSize.element = if (compressedSize.element == 0xFFFFFFFFL) reader.readLong() else 0
+      compressedSize.element = if (compressedSize.element == 0xFFFFFFFFL) reader.readLong() else compressedSize.element
 
       localHeaderOffset.element =
-        if (localHeaderOffset.element == 0xFFFFFFFFL) reader.readLong() else 0
+        if (localHeaderOffset.element == 0xFFFFFFFFL) reader.readLong() else localHeaderOffset.element
     }
   }
 }
