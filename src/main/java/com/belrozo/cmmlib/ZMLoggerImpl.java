@@ -36,9 +36,9 @@ public class ZMLoggerImpl extends Logger {
 
   @Override
   public void TSLog(int level, String tag, String msg) {
-    msg = "[" + mProcessTypeName + "] " + msg;
+    String formatMsg = "[" + mProcessTypeName + "] " + msg;
     try {
-      writeTSLogImpl(level, tag, msg);
+      writeTSLogImpl(level, tag, formatMsg);
       return;
     } catch (Exception e) {
     }
@@ -71,7 +71,7 @@ public class ZMLoggerImpl extends Logger {
       return;
     } catch (Exception e) {
     }
-    log(level, tag, formatText, null);
+    log(level, tag, text, null);
   }
 
   @Override
