@@ -54,9 +54,11 @@ public class ZRLoggerImpl extends Logger {
     }
     try {
       // flush what was buffered before the native logger was ready
-      if (stringBuffer.length() > 0) {
-        logWithNativeLogger(3, TAG, stringBuffer.toString(), null);
-        stringBuffer.setLength(0);
+      synchronized (stringBuffer) {
+        if (stringBuffer.length() > 0) {
+          logWithNativeLogger(3, TAG, stringBuffer.toString(), null);
+          stringBuffer.setLength(0);
+        }
       }
       logWithNativeLogger(level, tag, msg, tr);
     } catch (UnsatisfiedLinkError e) {
