@@ -234,9 +234,9 @@ public final class USBMonitor {
          * @return 文件描述符，无法打开时为-1
          */
         public int open() {
-            // Returns -1 only when the monitor or the device has been collected; otherwise the
-            // result is the fileDescriptor held by the freshly built info, taken from the
-            // connection when one was opened.
+            // Returns -1 when the monitor or the device has been collected or no connection could
+            // be opened; otherwise the result is the fileDescriptor held by the freshly built
+            // info, taken from the connection.
             int desc = -1;
             final USBMonitor monitor = monitorRef.get();
             final UsbDevice device = deviceRef.get();
@@ -252,7 +252,7 @@ public final class USBMonitor {
                 this.info = updateDeviceInfo(device, connection, null);
                 if (connection == null) {
                     ZMLog.e(TAG, "UsbDeviceController: could not connect to device: " + info.productId);
-                    desc = info.fileDescriptor;
+                    desc = -1;
                 } else {
                     desc = info.fileDescriptor;
                 }
@@ -387,10 +387,12 @@ public final class USBMonitor {
         }
         // 设备控制器操作
         UsbDeviceController deviceCtrler = new UsbDeviceController(this, device);
-        // put replaces any earlier controller for the same device, so a repeated attach starts
-        // over from ATTACHED with fresh info; the permission request that follows may call
+        // putIfAbsent keeps any earlier controller for the same device, so a repeated attach
+        // changes nothing; otherwise the permission request that follows may call
         // processConnect at once if access already exists.
-        deviceControllers.put(device, deviceCtrler);
+        if (deviceControllers.putIfAbsent(device, deviceCtrler) != null) {
+            return;
+        }
 
         // 权限操作 （发起）
         requestPermission(device);

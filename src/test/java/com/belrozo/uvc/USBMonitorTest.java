@@ -102,4 +102,16 @@ public class USBMonitorTest {
         assertEquals(List.of("cancel " + id), events);
         assertTrue(monitor.getConnectedDeviceIds().isEmpty());
     }
+
+    @Test
+    public void aRepeatedAttachKeepsTheConnectedCamera() {
+        UsbDevice camera = plugIn(UsbConstants.USB_CLASS_MISC, 7);
+        answer(camera, true);
+        app.sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED).putExtra(UsbManager.EXTRA_DEVICE, camera));
+        shadowOf(app.getMainLooper()).idle();
+
+        String id = camera.getDeviceId() + ":" + 0x46d + ":" + 7;
+        assertEquals(List.of("attach " + id), events);
+        assertTrue(monitor.getConnectedDeviceIds().contains(id));
+    }
 }
