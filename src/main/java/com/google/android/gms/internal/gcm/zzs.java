@@ -37,7 +37,7 @@ public final class zzs {
         // same object.
         zzt lookupKey = new zzt(throwable, (ReferenceQueue)null);
         List suppressed = (List)this.zzdt.get(lookupKey);
-        if (suppressed != null) {
+        if (suppressed != null || !create) {
             return suppressed;
         } else {
             Vector created = new Vector(2);
