@@ -10,6 +10,7 @@ import androidx.core.app.NotificationManagerCompat;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 class OSInspectorNotificationHelper {
@@ -84,7 +85,9 @@ class OSInspectorNotificationHelper {
     }
 
     private static void delayNotification(@NonNull NotificationManagerCompat notificationManager, @NonNull Notification notification) {
-        Executors.newSingleThreadScheduledExecutor().schedule(() -> notificationManager.notify(NOTIFICATION_ID, notification), NOTIFICATION_DELAY_IN_SECONDS, TimeUnit.SECONDS);
+        ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+        executor.schedule(() -> notificationManager.notify(NOTIFICATION_ID, notification), NOTIFICATION_DELAY_IN_SECONDS, TimeUnit.SECONDS);
+        executor.shutdown();
     }
 
     private void cancelInstructionsNotification() {
