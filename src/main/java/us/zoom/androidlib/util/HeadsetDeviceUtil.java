@@ -21,7 +21,7 @@ public class HeadsetDeviceUtil extends BroadcastReceiver {
 
     public static final int STATE_DISCONNECTED = 0;
     public static final int STATE_CONNECTED    = 2;
-    public static final int STATE_DISCONNECTING = 4;
+    public static final int STATE_DISCONNECTING = 3;
 
     public static final String A2DP_ACTION_CONNECTION_STATE_CHANGED = getStaticStringField("android.bluetooth.BluetoothA2dp", "ACTION_CONNECTION_STATE_CHANGED");
     public static final String A2DP_EXTRA_STATE = getStaticStringField("android.bluetooth.BluetoothA2dp", "EXTRA_STATE");
@@ -114,7 +114,11 @@ public class HeadsetDeviceUtil extends BroadcastReceiver {
                     if (btDevice != null) {
                         mBluetoothDevice = btDevice;
                     }
-                    ZMLog.i(TAG, "mBluetoothDevice = " + (mBluetoothDevice != null ? "  " + mBluetoothDevice.getAddress() + ", " + mBluetoothDevice.getName() : "null"));
+                    String name = "";
+                    if (mBluetoothDevice != null && (!ZmOsUtils.isAtLeastS() || PermissionUtils.hasPermission(mContext, Manifest.permission.BLUETOOTH_CONNECT))) {
+                        name = mBluetoothDevice.getName();
+                    }
+                    ZMLog.i(TAG, "mBluetoothDevice = " + (mBluetoothDevice != null ? "  " + mBluetoothDevice.getAddress() + ", " + name : "null"));
                     HeadsetUtil.getInstance().setBluetoothA2dpConnected(true);
                     break;
                 case STATE_DISCONNECTED:
@@ -142,6 +146,7 @@ public class HeadsetDeviceUtil extends BroadcastReceiver {
                 case STATE_DISCONNECTED:
                     if (ZmOsUtils.isAtLeastS() && !PermissionUtils.hasPermission(mContext, Manifest.permission.BLUETOOTH_CONNECT)) {
                         ZMLog.e(TAG, "onReceive, bluetooth connect permission not granted");
+                        HeadsetUtil.getInstance().updateHeadsetStatus();
                         return;
                     }
 
@@ -150,13 +155,16 @@ public class HeadsetDeviceUtil extends BroadcastReceiver {
                      if (btHeadset != null) {
                         List<BluetoothDevice> deviceList = btHeadset.getConnectedDevices();
                          if (mBluetoothDevice != null && deviceList != null) {
+                             if (deviceList.isEmpty()) {
+                                 mBluetoothDevice = null;
+                             }
                              for (BluetoothDevice device : deviceList) {
                                  if (device != null && !device.getAddress().equals(mBluetoothDevice.getAddress())) {
                                      mBluetoothDevice = device;
                                      break;
                                  }
                              }
-                             if (!ZmOsUtils.isAtLeastS() || PermissionUtils.hasPermission(mContext, Manifest.permission.BLUETOOTH_CONNECT)) {
+                             if (mBluetoothDevice != null && (!ZmOsUtils.isAtLeastS() || PermissionUtils.hasPermission(mContext, Manifest.permission.BLUETOOTH_CONNECT))) {
                                  name = mBluetoothDevice.getName();
                              }
                              ZMLog.i(TAG, "mBluetoothDevice = " + (mBluetoothDevice != null ? "  " + mBluetoothDevice.getAddress() + ", " + name : "null"));
