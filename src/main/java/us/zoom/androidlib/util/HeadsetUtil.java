@@ -47,6 +47,9 @@ public class HeadsetUtil {
             adapter.getProfileProxy(context, new BluetoothProfile.ServiceListener() {
                 @Override
                 public void onServiceConnected(int profile, BluetoothProfile proxy) {
+                    if (mBluetoothHeadset != null && mBluetoothHeadset != proxy) {
+                        adapter.closeProfileProxy(BluetoothProfile.HEADSET, mBluetoothHeadset);
+                    }
                     mBluetoothHeadset = (BluetoothHeadset) proxy;
                     updateHeadsetStatus();
                 }
