@@ -95,6 +95,11 @@ public class JNIMappingHelper {
     public static native int getInternalUserIDImpl(long userHandle);
 
     public static void onCleanUp() {
+        for (PipeDelegateWrap wrap : rawdataDelegateMap.values()) {
+            if (wrap != null && wrap.jniListener != 0) {
+                releasePipeList.add(wrap.jniListener);
+            }
+        }
         rawdataDelegateMap.clear();
         for (ZoomVideoSDKUserImpl user : userMap.values()) {
             user.setNativeHandle(0);
@@ -116,7 +121,15 @@ public class JNIMappingHelper {
     }
 
     public static void onSessionLeave() {
+        for (PipeDelegateWrap wrap : rawdataDelegateMap.values()) {
+            if (wrap != null && wrap.jniListener != 0) {
+                releasePipeList.add(wrap.jniListener);
+            }
+        }
         rawdataDelegateMap.clear();
+        for (ZoomVideoSDKUserImpl user : userMap.values()) {
+            user.setNativeHandle(0);
+        }
         userMap.clear();
         shareSourceMap.clear();
         for (Long nativeHandle : releasePipeList) {
@@ -644,6 +657,12 @@ public class JNIMappingHelper {
      */
     public static void updateNativeHandleKey(ZoomVideoSDKAnnotationHelper pair, long updatenativeHandle){
         long nativeHandle = 0;
+        for (Map.Entry<Long, ZoomVideoSDKAnnotationHelper> entry : annotationHelperMap.entrySet()) {
+            if (entry.getValue() == pair) {
+                nativeHandle = entry.getKey();
+                break;
+            }
+        }
 
         annotationHelperMap.remove(nativeHandle);
         addAnnotationHelp(pair, updatenativeHandle);
