@@ -46,6 +46,7 @@ public class SDKApplication extends ContextWrapper {
     
     private SDKApplication(Context base) {
 		super(base);
+		mContext = base;
 	}
 
 	private Runnable mPTMessageLoopRunnable = new Runnable() {
@@ -99,7 +100,13 @@ public class SDKApplication extends ContextWrapper {
 		}
 
 		gInstance = new SDKApplication(context);
-		gInstance.onSDKCreated();
+		try {
+			gInstance.onSDKCreated();
+		} catch (RuntimeException e) {
+			gInstance.uninit();
+			gInstance = null;
+			throw e;
+		}
 	}
 
     public static void clean() {
