@@ -942,24 +942,22 @@ public class ZoomVideoSDKDelegateHelper {
 
     public void unInit() {
         if (sdkDelegateJNI != null) {
+            final ZoomVideoSDKDelegateJNI oldDelegateJNI = sdkDelegateJNI;
+            sdkDelegateJNI = null;
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (sdkDelegateJNI != null) {
-                        sdkDelegateJNI.release();
-                    }
-                    sdkDelegateJNI = null;
+                    oldDelegateJNI.release();
                 }
             });
         }
         if (internalEventJNI != null) {
+            final IZoomInternalEventJNI oldInternalEventJNI = internalEventJNI;
+            internalEventJNI = null;
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (internalEventJNI != null) {
-                        internalEventJNI.release();
-                    }
-                    internalEventJNI = null;
+                    oldInternalEventJNI.release();
                 }
             });
         }
