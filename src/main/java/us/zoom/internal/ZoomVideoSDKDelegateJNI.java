@@ -307,19 +307,20 @@ public class ZoomVideoSDKDelegateJNI {
             final VideoCanvasProxy fcanvasProxy = canvasProxy;
             if (eStatus == ZoomVideoSDKMultiCameraStreamStatus.Status_Joined) {
                 if (!VideoSessionMgr.getInstance().querySubStatus(userId)) {
-                    List<ZoomVideoSDKMultiCameraStreamStatus> statusList = new ArrayList<>();
-                    multiStreamStatusBeforeJoin.put(pipe, statusList);
+                    final List<ZoomVideoSDKMultiCameraStreamStatus> pendingStatusList = new ArrayList<>();
+                    multiStreamStatusBeforeJoin.put(pipe, pendingStatusList);
                     mHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (delegate == null) {
+                                multiStreamStatusBeforeJoin.remove(pipe);
+                                return;
+                            }
                             delegate.onMultiCameraStreamStatusChanged(eStatus, userImpl, fmultiSteamPipeProxy);
                             delegate.onMultiCameraStreamStatusChanged(eStatus, userImpl, fcanvasProxy);
-                            List<ZoomVideoSDKMultiCameraStreamStatus> statusList = multiStreamStatusBeforeJoin.get(pipe);
-                            if (statusList != null) {
-                                for (ZoomVideoSDKMultiCameraStreamStatus status : statusList) {
-                                    delegate.onMultiCameraStreamStatusChanged(status, userImpl, fmultiSteamPipeProxy);
-                                    delegate.onMultiCameraStreamStatusChanged(status, userImpl, fcanvasProxy);
-                                }
+                            for (ZoomVideoSDKMultiCameraStreamStatus status : pendingStatusList) {
+                                delegate.onMultiCameraStreamStatusChanged(status, userImpl, fmultiSteamPipeProxy);
+                                delegate.onMultiCameraStreamStatusChanged(status, userImpl, fcanvasProxy);
                             }
                             multiStreamStatusBeforeJoin.remove(pipe);
                         }
@@ -642,6 +643,9 @@ public class ZoomVideoSDKDelegateJNI {
         }
 
         ZoomVideoSDKUserImpl userImpl = JNIMappingHelper.getUserByHandle(user);
+        if (delegate == null) {
+            return;
+        }
         delegate.onShareCanvasSubscribeFail(userImpl,
                 videoView,
                 ZoomVideoSDKShareActionProxy.getShareAction(shareContent, userImpl));

@@ -30,6 +30,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -109,6 +110,11 @@ public class ZoomVideoSDKTest {
         public void onUVCCameraStatusChange(String cameraId, UVCCameraStatus status) {
             events.add(status + " " + cameraId);
         }
+
+        @Override
+        public void onMultiCameraStreamStatusChanged(ZoomVideoSDKMultiCameraStreamStatus status, ZoomVideoSDKUser user, ZoomVideoSDKRawDataPipe pipe) {
+            events.add(status.name());
+        }
     }
 
     private Application app;
@@ -165,6 +171,32 @@ public class ZoomVideoSDKTest {
         assertEquals(List.of("error 2003"), first.events);
         assertEquals(List.of("error 2003"), second.events);
         assertTrue(removed.events.isEmpty());
+    }
+
+    @Test
+    public void aCameraThatJoinsAndLeavesAtOnceReachesTheListenerJoinedThenLeft() {
+        sdk.initialize(app, new ZoomVideoSDKInitParams());
+        Listener listener = new Listener();
+        sdk.addListener(listener);
+
+        CoreEvents.bridge.onMultiCameraStreamStatusChanged(ZoomVideoSDKMultiCameraStreamStatus.Status_Joined.ordinal(), 5, 7);
+        CoreEvents.bridge.onMultiCameraStreamStatusChanged(ZoomVideoSDKMultiCameraStreamStatus.Status_Left.ordinal(), 5, 7);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+
+        assertEquals(List.of("Status_Joined", "Status_Left"), listener.events);
+    }
+
+    @Test
+    public void aCameraJoinedJustBeforeCleanupReachesNoListener() {
+        sdk.initialize(app, new ZoomVideoSDKInitParams());
+        Listener listener = new Listener();
+        sdk.addListener(listener);
+
+        CoreEvents.bridge.onMultiCameraStreamStatusChanged(ZoomVideoSDKMultiCameraStreamStatus.Status_Joined.ordinal(), 5, 7);
+        sdk.cleanup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+
+        assertTrue(listener.events.isEmpty());
     }
 
     @Test
