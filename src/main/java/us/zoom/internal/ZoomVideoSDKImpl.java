@@ -411,6 +411,7 @@ public class ZoomVideoSDKImpl extends ZoomVideoSDK {
             params.domain = "https://" + params.domain;
         }
         int ret = IZoomVideoSDK.initialize(params);
+        isInitialize = ret == 0;
         delegateHelper.init();
         if (ret == 0) {
             //init camera
@@ -482,6 +483,7 @@ public class ZoomVideoSDKImpl extends ZoomVideoSDK {
             return;
         }
         this.delegateHelper.removeListener(listener);
+        cacheList.remove(listener);
     }
 
 

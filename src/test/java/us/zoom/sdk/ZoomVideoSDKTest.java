@@ -151,7 +151,7 @@ public class ZoomVideoSDKTest {
         assertEquals(ZoomVideoSDKErrors.Errors_Auth_DoesNot_Support_SDK, sdk.initialize(app, new ZoomVideoSDKInitParams()));
         assertNotNull(CoreEvents.bridge);
         assertEquals(List.of(42L), Core.listeners);
-        assertNotNull(sdk.getVideoHelper());
+        assertNull(sdk.getVideoHelper());
     }
 
     @Test
