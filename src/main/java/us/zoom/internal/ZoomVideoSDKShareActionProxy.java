@@ -16,6 +16,7 @@ public class ZoomVideoSDKShareActionProxy {
         for (ZoomVideoSDKShareAction zoomVideoSDKShareAction : shareActionMap.values()) {
             ((ZoomVideoSDKShareActionImpl) zoomVideoSDKShareAction).onDestroy();
         }
+        shareActionMap.clear();
     }
 
     public static List<ZoomVideoSDKShareAction> getShareAction(List<Long> list, ZoomVideoSDKUser zoomVideoSDKUser) {
