@@ -297,9 +297,11 @@ public class ZoomVideoSDKShareCameraHelper {
             }
             SDKVideoRender videoRender = (SDKVideoRender) zoomVideoSDKCameraShareView.getVideoView().getTag(SDKVideoRender.KEY_TAG);
             if (videoRender == null) {
+                ((ZoomVideoSDKShareHelperImpl) this.zoomVideoSDKShareHelper).stopShareSession();
                 return 2;
             }
             if (!videoRender.subscribeMyShareCamera(2, deviceId)) {
+                ((ZoomVideoSDKShareHelperImpl) this.zoomVideoSDKShareHelper).stopShareSession();
                 return 2;
             }
             updateShareStatus(ShareCameraStatus.Share_CAMERA_START);
