@@ -212,9 +212,11 @@ public class ScreenShareServer implements DesktopModeReceiver.DesktopModeListene
             mMediaProjection = null;
         }
 
-        if (mHandler != null) {
-            mHandler.getLooper().quitSafely();
-            mHandler = null;
+        synchronized (this) {
+            if (mHandler != null) {
+                mHandler.getLooper().quitSafely();
+                mHandler = null;
+            }
         }
 
         try {
@@ -298,6 +300,7 @@ public class ScreenShareServer implements DesktopModeReceiver.DesktopModeListene
                         flags, mImageReaderRotated.getSurface(), mVirtualDisplayCallback, mHandler);
             }
         } catch (Exception e) {
+            ZMLog.e(TAG, e, "createVirtualDisplay fail for exception");
         }
         ZMLog.d(TAG, "createVirtualDisplay end");
     }
@@ -596,7 +599,12 @@ public class ScreenShareServer implements DesktopModeReceiver.DesktopModeListene
         @Override
         public void run() {
             Looper.prepare();
-            mHandler = new Handler();
+            synchronized (ScreenShareServer.this) {
+                mHandler = new Handler();
+                if (!mIsSharing) {
+                    Looper.myLooper().quitSafely();
+                }
+            }
 
             createVirtualDisplay();
 
