@@ -231,6 +231,7 @@ public class ShareServer {
             zoomVideoSDKShareHelper = (ZoomVideoSDKShareHelperImpl) ZoomVideoSDK.getInstance().getShareHelper();
         }
 
+        mHandler.removeCallbacks(mShareServerRunnable);
         mHandler.post(mShareServerRunnable);
 
         if (zoomVideoSDKShareHelper != null) {
@@ -316,14 +317,15 @@ public class ShareServer {
             int width = originBitmap.getWidth();
             int height = originBitmap.getHeight();
             Bitmap.Config config = originBitmap.getConfig();
-            if (zoomVideoSDKShareHelper != null) {
-                IZoomVideoSDKSharePreprocessor sharePreprocessor = zoomVideoSDKShareHelper.getSharePreprocessor();
+            ZoomVideoSDKShareHelperImpl helper = zoomVideoSDKShareHelper;
+            if (helper != null) {
+                IZoomVideoSDKSharePreprocessor sharePreprocessor = helper.getSharePreprocessor();
                 if (sharePreprocessor != null) {
                     sharePreprocessor.onCapturedRawDataReceived(originBitmap);
                     if (width != originBitmap.getWidth() || height != originBitmap.getHeight() || config != originBitmap.getConfig()) {
                         ZMLog.e(TAG, "consumeBitmap fail for config changed");
                     } else if (!quite) {
-                        if (null != zoomVideoSDKShareHelper.getPreprocessingOverlayImage()) {
+                        if (null != helper.getPreprocessingOverlayImage()) {
                             ZMLog.e(TAG, "should ignore the image after apply overlay");
                         } else {
                             translateBitmap(originBitmap);
@@ -341,6 +343,10 @@ public class ShareServer {
                 return false;
             }
             Bitmap newBitmap = originBitmap.copy(config, true);
+            if (newBitmap == null) {
+                ZMLog.e(TAG, "postBitmap fail for null copy");
+                return false;
+            }
             workHandler.post(() -> consumeBitmap(newBitmap));
             return true;
         }
