@@ -182,6 +182,8 @@ public class ShareSessionMgr {
     if (renderInfo != 0L) {
       boolean ret = prepareRenderer(renderInfo);
       if (ret) {
+        mViewWidth = viewWidth;
+        mViewHeight = viewHeight;
         return new SDKShareUnit(renderInfo, unitInfo, viewWidth, viewHeight);
       }
       ZMLog.e(ShareSessionMgr.TAG, "prepareRenderer: createRenderer ret=%b", ret);
@@ -230,6 +232,8 @@ public class ShareSessionMgr {
   public void glViewSizeChanged(long renderInfo, int width, int height) {
     ZMLog.i(TAG, "glViewSizeChanged: renderInfo=0x%08x, width=%d, height=%d", renderInfo, width, height);
     if (renderInfo != 0L) {
+      mViewWidth = width;
+      mViewHeight = height;
       glViewSizeChangedImpl(renderInfo, width, height);
     } else {
       ZMLog.e(TAG, "glViewSizeChanged: invalid renderInfo");
