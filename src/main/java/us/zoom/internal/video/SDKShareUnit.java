@@ -291,7 +291,7 @@ public class SDKShareUnit implements ISDKVideoUnit {
         // Intermediate zoom of (min + max) * 2 / 5; with min 0.463 and max 2.667 this is ≈ 1.252.
         double scaleLevel1Val = (getMinLevelZoomValue() + scaleLevel2Val) * 2 / 5;
         if ((float) (mShareSize.width * scaleLevel1Val) <= mWidth
-                && (float) (mShareSize.height * scaleLevel1Val) < mWidth) {
+                && (float) (mShareSize.height * scaleLevel1Val) < mHeight) {
             return 2;
         }
 
@@ -362,12 +362,16 @@ public class SDKShareUnit implements ISDKVideoUnit {
             }
         }
 
-        if (scaleLevel >= maxZoomVal) {
+        if (scaleLevel >= levelsCount - 1) {
             return maxZoomVal;
         }
 
-        if (scaleLevel <= minZoomVal) {
+        if (scaleLevel <= 0) {
             return minZoomVal;
+        }
+
+        if (levelsCount == 3 && scaleLevel == 1) {
+            return (minZoomVal + maxZoomVal) * 2 / 5;
         }
 
         ZMLog.i(TAG, StringUtil.appendInt("scaleLevelToZoomValue, invalid levelsCount=", levelsCount));

@@ -88,14 +88,15 @@ public class SDKShareUnitTest {
 
     @Test
     public void zoomKeepsThePointUnderTheGestureAndPanStopsAtTheEdges() {
-        // zoom 1 at the middle of the share: the share's middle (960, 540) stays in the unit's middle
+        // level 1 at the middle of the share: zoom (607 / 1080 + 4 / 3) * 2 / 5, and the share's middle
+        // (960, 540) stays in the unit's middle
         unit.switchToLevel(1f, 540, 960);
         assertArrayEquals(new int[] {0, 656, 1080, 607}, NativeShare.layout);
-        assertArrayEquals(new int[] {-420, -237, 1920, 1080}, NativeShare.destArea);
+        assertArrayEquals(new int[] {-187, -106, 1455, 818}, NativeShare.destArea);
 
         // centring on the unit's bottom right corner would show past the share: it stops at the edges
         unit.switchToLevel(1f, 1080, 1263);
-        assertArrayEquals(new int[] {-840, -473, 1920, 1080}, NativeShare.destArea);
+        assertArrayEquals(new int[] {-375, -211, 1455, 818}, NativeShare.destArea);
 
         // zooms beyond the largest level are held to it
         unit.switchToLevel(5f, 540, 960);
