@@ -65,6 +65,7 @@ public class SDKVideoRender extends VideoRenderer implements SDKVideoTextureView
         }
 
         mUserId = userId;
+        mShareSourceId = -1;
         mVideoType = videoType;
         if (mIsGLRenderInited) {
             return createVideoUnit(userId);
@@ -110,6 +111,7 @@ public class SDKVideoRender extends VideoRenderer implements SDKVideoTextureView
         }
 
         mUserId = 0;
+        mShareSourceId = -1;
         mVideoType = VIDEO_TYPE_MY_PREVIEW;
         if (mIsGLRenderInited) {
             return createVideoUnit(0);
