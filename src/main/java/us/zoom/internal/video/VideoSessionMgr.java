@@ -3,7 +3,11 @@ package us.zoom.internal.video;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.TextUtils;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import com.belrozo.nydus.camera.ZMCameraMgr;
 
@@ -36,11 +40,30 @@ public class VideoSessionMgr {
     // Used to retry failed JNI calls once on the main thread
     private final Handler handler = new Handler(Looper.getMainLooper());
 
+    // Tokens of the pending retries, per renderInfo
+    private final Map<Long, Object> mRetryTokens = new HashMap<>();
+
     public static VideoSessionMgr getInstance() {
         if (null == videoSessionMgr) {
             videoSessionMgr = new VideoSessionMgr();
         }
         return videoSessionMgr;
+    }
+
+    private Object getRetryToken(long renderInfo) {
+        Object token = mRetryTokens.get(renderInfo);
+        if (token == null) {
+            token = new Object();
+            mRetryTokens.put(renderInfo, token);
+        }
+        return token;
+    }
+
+    private void cancelRetries(long renderInfo) {
+        Object token = mRetryTokens.remove(renderInfo);
+        if (token != null) {
+            handler.removeCallbacksAndMessages(token);
+        }
     }
 
     /**
@@ -149,14 +172,14 @@ public class VideoSessionMgr {
             final long finalUserId = userId;
             final int finalHeight = height;
             final boolean finalIsFloating = isFloating;
-            handler.postDelayed(new Runnable() {
+            handler.postAtTime(new Runnable() {
                 @Override
                 public void run() {
                     if (!showAttendeeVideoImpl(finalRenderInfo, finalUserId, finalHeight, finalIsFloating)) {
                         ZMLog.w(TAG, "showAttendeeVideoImpl: failed twice");
                     }
                 }
-            }, 30);
+            }, getRetryToken(finalRenderInfo), SystemClock.uptimeMillis() + 30);
         }
         return ret;
     }
@@ -177,14 +200,14 @@ public class VideoSessionMgr {
             final long finalRenderInfo = renderInfo;
             final long finalUserId = userId;
             final int finalHeight = height;
-            handler.postDelayed(new Runnable() {
+            handler.postAtTime(new Runnable() {
                 @Override
                 public void run() {
                     if (!showActiveVideoImpl(finalRenderInfo, finalUserId, finalHeight)) {
                         ZMLog.w(TAG, "showActiveVideoImpl: failed twice");
                     }
                 }
-            }, 30);
+            }, getRetryToken(finalRenderInfo), SystemClock.uptimeMillis() + 30);
         }
         return ret;
     }
@@ -200,18 +223,19 @@ public class VideoSessionMgr {
         if (renderInfo == 0) {
             return false;
         }
+        cancelRetries(renderInfo);
         boolean ret = stopShowVideoImpl(renderInfo, false);
         if (!ret) {
             ZMLog.w(TAG, "stopShowVideo: failed");
             final long finalRenderInfo = renderInfo;
-            handler.postDelayed(new Runnable() {
+            handler.postAtTime(new Runnable() {
                 @Override
                 public void run() {
                     if (!stopShowVideoImpl(finalRenderInfo, false)) {
                         ZMLog.w(TAG, "stopShowVideo: failed twice");
                     }
                 }
-            }, 30);
+            }, getRetryToken(finalRenderInfo), SystemClock.uptimeMillis() + 30);
         }
         return ret;
     }
@@ -484,11 +508,13 @@ public class VideoSessionMgr {
         }
         long renderInfo = unit.getRendererInfo();
         ZMLog.i(TAG, "destroyVideoUnit: renderInfo=0x%08x", renderInfo);
+        cancelRetries(renderInfo);
         destroyRenderer(renderInfo);
         destroyRendererInfo(renderInfo);
     }
 
     public void destroyVideoUnit(long renderInfo) {
+        cancelRetries(renderInfo);
         destroyRenderer(renderInfo);
         destroyRendererInfo(renderInfo);
     }
