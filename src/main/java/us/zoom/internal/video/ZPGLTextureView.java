@@ -213,9 +213,13 @@ public class ZPGLTextureView extends TextureView implements TextureView.SurfaceT
         }
         onGLDrawFrame((GL10) mEglContext.getGL());
         mEgl.eglSwapBuffers(mEglDisplay, mEglSurface);
-        if (mRenderMode == GLSurfaceView.RENDERMODE_CONTINUOUSLY) {
-            mGLHandler.removeCallbacks(mDrawRunnable);
-            mGLHandler.postDelayed(mDrawRunnable, FRAME_INTERVAL_MS);
+        Handler handler;
+        synchronized (this) {
+            handler = mGLHandler;
+        }
+        if (handler != null && mRenderMode == GLSurfaceView.RENDERMODE_CONTINUOUSLY) {
+            handler.removeCallbacks(mDrawRunnable);
+            handler.postDelayed(mDrawRunnable, FRAME_INTERVAL_MS);
         }
     }
 
