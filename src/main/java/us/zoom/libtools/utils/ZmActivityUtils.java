@@ -74,7 +74,11 @@ public class ZmActivityUtils {
                     "startActivity(@Nullable Fragment fragment, @Nullable Intent intent) it can not start another activity with " + activity.getClass());
             return;
         }
-        fragment.startActivity(intent);
+        try {
+            fragment.startActivity(intent);
+        } catch (ActivityNotFoundException ex) {
+            return;
+        }
         ActivityLifecycleManager activityLifecycleManager = ActivityLifecycleManager.getInstance();
         activityLifecycleManager.onActivityIgnored(activity);
     }
@@ -92,7 +96,12 @@ public class ZmActivityUtils {
                     "startActivityForResult(Fragment fragment, Intent intent, int requestCode) it can not start another activity with " + activity.getClass());
             return false;
         }
-        fragment.startActivityForResult(intent, requestCode);
+        try {
+            fragment.startActivityForResult(intent, requestCode);
+        } catch (ActivityNotFoundException e) {
+            ZMLog.e(ACTIVITY_UTILS_TAG, e, "");
+            return false;
+        }
         ActivityLifecycleManager activityLifecycleManager = ActivityLifecycleManager.getInstance();
         activityLifecycleManager.onActivityIgnored(activity);
         return true;
@@ -176,7 +185,7 @@ public class ZmActivityUtils {
                     "startActivityForeground(Context context, Intent intent) it can not start another activity with " + context.getClass());
             return;
         }
-        if (ZmAppUtils.isTroubleShootingEnable() && !(context instanceof Activity)) {
+        if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
 
