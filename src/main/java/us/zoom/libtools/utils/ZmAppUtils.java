@@ -522,8 +522,9 @@ public class ZmAppUtils {
         final Runtime runtime = Runtime.getRuntime();
 
         BufferedReader bufferedReader = null;
+        Process process = null;
         try {
-            Process process = runtime.exec(command);
+            process = runtime.exec(command);
             bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
 
             String line;
@@ -540,6 +541,9 @@ public class ZmAppUtils {
                 } catch (IOException exp) {
                     ZMLog.e(logTag, exp, "checkFD exception2:%s", exp.getMessage());
                 }
+            }
+            if (process != null) {
+                process.destroy();
             }
         }
 
