@@ -217,7 +217,7 @@ public class MachInfoHelper {
 
         int cpuFreq = ZmDeviceUtils.getCPUKernelFrequency(0, 0);
         double processCpuUsage = getProcessCpuUsage(android.os.Process.myPid());
-        ZMLog.e(TAG, "cpuFreq: %d: %d, processCpuUsage=%.2f", cpuFreq, processCpuUsage);
+        ZMLog.e(TAG, "cpuFreq: %d, processCpuUsage=%.2f", cpuFreq, processCpuUsage);
     }
 
     public static double getProcessCpuUsage(int pid) {
