@@ -58,7 +58,7 @@ public class DeviceReflection {
 
     private static int getTotalRAMGB() {
         ZMLog.i(TAG,"[getTotalRAMGB] is called");
-        return ZmDeviceUtils.getTotalMemorySizeInKB() / 1024;
+        return ZmDeviceUtils.getTotalMemorySizeInKB() / (1024 * 1024);
     }
 
     /**
