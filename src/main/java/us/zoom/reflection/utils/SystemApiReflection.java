@@ -249,7 +249,7 @@ public class SystemApiReflection {
 
     private static int getTotalRAMGB() {
         ZMLog.i(TAG,"[getTotalRAMGB] is called");
-        return ZmDeviceUtils.getTotalMemorySizeInKB() / 1024;
+        return ZmDeviceUtils.getTotalMemorySizeInKB() / (1024 * 1024);
     }
 
     private static void setSecretWithKey(String key, String value) {
