@@ -17,7 +17,7 @@ public abstract class ZoomVideoSDK {
     * Shared instance built by getInstance; while it is null, the next getInstance call creates a
     * new ZoomVideoSDKImpl. It is public, so other code can read or assign it directly.
     */
-   public static ZoomVideoSDKImpl instance;
+   public static volatile ZoomVideoSDKImpl instance;
 
    public static ZoomVideoSDK getInstance() {
       // Fast path: once the instance exists, it is returned without taking the lock.

@@ -19,7 +19,7 @@ public class ActivityLifecycleManager implements Application.ActivityLifecycleCa
 
     public static final String TAG = "ZmActivityLifecycleMgr";
 
-    public static ActivityLifecycleManager sInstance;
+    public static volatile ActivityLifecycleManager sInstance;
     public final ActivityTracker activityTracker;
     public final HashSet<UIStateListener> uiStateListeners = new HashSet<>();
     public AtomicBoolean launchFinishPending = new AtomicBoolean(true);
