@@ -51,6 +51,8 @@ public enum ZoomVideoSDKVideoResolution {
                 return VideoResolution_720P;
             case 4:
                 return VideoResolution_1080P;
+            case 100:
+                return ZoomVideoSDKResolution_Auto;
             default:
                 return VideoResolution_90P;
         }
