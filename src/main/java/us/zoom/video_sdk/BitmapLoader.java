@@ -47,14 +47,24 @@ public class BitmapLoader {
         if (outFile == null) {
             return false;
         }
-        return writeSmallImage(context, imageUri, maxArea, cropCenter, new FileOutputStream(outFile), Bitmap.CompressFormat.JPEG);
+        FileOutputStream out = new FileOutputStream(outFile);
+        try {
+            return writeSmallImage(context, imageUri, maxArea, cropCenter, out, Bitmap.CompressFormat.JPEG);
+        } finally {
+            FileIoUtils.closeQuietly((Closeable) out);
+        }
     }
 
     public static boolean saveSmallPng(Context context, Uri imageUri, int maxArea, boolean cropCenter, String outFile) throws FileNotFoundException {
         if (outFile == null) {
             return false;
         }
-        return writeSmallImage(context, imageUri, maxArea, cropCenter, new FileOutputStream(outFile), Bitmap.CompressFormat.PNG);
+        FileOutputStream out = new FileOutputStream(outFile);
+        try {
+            return writeSmallImage(context, imageUri, maxArea, cropCenter, out, Bitmap.CompressFormat.PNG);
+        } finally {
+            FileIoUtils.closeQuietly((Closeable) out);
+        }
     }
 
     public static Bitmap decodeBitmap(String pathName, Bitmap.Config config, int inSampleSize) {
@@ -244,7 +254,12 @@ public class BitmapLoader {
         if (outFile == null) {
             return false;
         }
-        return writeSmallJpeg(context, imageUri, maxWidthHeight, cropCenter, new FileOutputStream(outFile));
+        FileOutputStream out = new FileOutputStream(outFile);
+        try {
+            return writeSmallJpeg(context, imageUri, maxWidthHeight, cropCenter, out);
+        } finally {
+            FileIoUtils.closeQuietly((Closeable) out);
+        }
     }
 
     public static boolean writeSmallJpeg(Context context, Uri imageUri, int maxWidthHeight, boolean cropCenter, OutputStream stream) {
