@@ -64,8 +64,8 @@ public class CrashReportManager {
             Set<Map.Entry<String, Integer>> entries = crashMap.entrySet();
             for (Map.Entry<String, Integer> e : entries) {
                 String infoKey = e.getKey();
-                String procName = infoKey.split(SEPARATOR)[0];
-                String modName = infoKey.split(SEPARATOR)[1];
+                String procName = infoKey.split(SEPARATOR, -1)[0];
+                String modName = infoKey.split(SEPARATOR, -1)[1];
                 Integer count = e.getValue();
                 crashList.add(new CrashFreezeInfo(procName, modName, count));
             }

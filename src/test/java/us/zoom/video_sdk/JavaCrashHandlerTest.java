@@ -37,4 +37,13 @@ public class JavaCrashHandlerTest {
         assertTrue(AppUtilsReflection.getCrashFreezeInfo(true).isEmpty());
         assertEquals(1, AppUtilsReflection.getCrashFreezeInfo(false).size());
     }
+
+    @Test
+    public void anEntryWithoutAModuleNameKeepsTheOthersListed() {
+        CrashReportManager.saveCrashFreezeInfo(false, "zVideoApp", "");
+        CrashReportManager.saveCrashFreezeInfo(false, "", "");
+        CrashReportManager.saveCrashFreezeInfo(false, "zVideoApp", "render");
+
+        assertEquals(3, AppUtilsReflection.getCrashFreezeInfo(false).size());
+    }
 }
