@@ -157,7 +157,12 @@ public class DeviceInfoCollector implements ChainableOptions {
 
     @Override
     public ChainableOptions withTimeout() {
-        int screenLayout = ZMContextUtil.getContext().getResources().getConfiguration().screenLayout;
+        Context context = ZMContextUtil.getContext();
+        if (context == null) {
+            addItem(KeyType.SCREEN_CATEGORY, "");
+            return this;
+        }
+        int screenLayout = context.getResources().getConfiguration().screenLayout;
         // The mask keeps only the size bits of screenLayout; with Android's constants, a masked
         // value of 3 (large) gives "large", and 0 (undefined) falls through every test to "small".
         int size = screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
