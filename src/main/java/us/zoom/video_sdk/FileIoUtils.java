@@ -139,10 +139,13 @@ public final class FileIoUtils {
                     }
                     outputStream.write(buffer, 0, read);
                 }
+                return true;
             }
-            return true;
+            context.getContentResolver().delete(insertedUri, null, null);
+            return false;
         } catch (IOException e) {
             ZMLog.i(TAG, "copyImageFileToDCIM fail: " + e.getCause());
+            context.getContentResolver().delete(insertedUri, null, null);
             return false;
         }
     }
