@@ -129,7 +129,7 @@ public class FileUtils {
     /** The local path of a file: URL, or a temp copy of what an http(s) URL serves; null on failure. */
     public static String getLocalFilePath(Context context, URL url) {
         if (url != null && "file".equalsIgnoreCase(url.getProtocol())) {
-            return url.getPath();
+            return Uri.decode(url.getPath());
         }
         return downloadToTempFile(context, url);
     }
