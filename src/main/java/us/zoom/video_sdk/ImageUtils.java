@@ -118,7 +118,7 @@ public class ImageUtils {
             return true;
         }
         Activity activity = fragment.getActivity();
-        return isActivityUsable(activity);
+        return !isActivityUsable(activity);
     }
 
     public static String getFilePathFromUri(@Nullable Context context, @Nullable Uri fileUri) {
@@ -246,7 +246,7 @@ public class ImageUtils {
             return true;
         }
         Activity activity = (Activity) context;
-        return isActivityUsable(activity);
+        return !isActivityUsable(activity);
     }
 
     public static boolean saveAreaAsPng(@NonNull Context context, @NonNull Uri imageUri, int maxArea, @NonNull String destPath) throws FileNotFoundException {
@@ -257,12 +257,17 @@ public class ImageUtils {
         if (destPath == null) {
             return false;
         }
-        return writeImageInArea(context, imageUri, maxArea, forOptimization, new FileOutputStream(destPath), Bitmap.CompressFormat.PNG);
+        FileOutputStream fos = new FileOutputStream(destPath);
+        try {
+            return writeImageInArea(context, imageUri, maxArea, forOptimization, fos, Bitmap.CompressFormat.PNG);
+        } finally {
+            FileIoUtils.closeQuietly(fos);
+        }
     }
 
     public static boolean isActivityUsable(final Activity activity) {
         if (activity == null) {
-            return true;
+            return false;
         }
         return !activity.isDestroyed() && !activity.isFinishing();
     }
@@ -286,7 +291,12 @@ public class ImageUtils {
         if (destPath == null) {
             return false;
         }
-        return writeSmallJpeg(context, imageUri, maxWH, forOptimization, new FileOutputStream(destPath));
+        FileOutputStream fos = new FileOutputStream(destPath);
+        try {
+            return writeSmallJpeg(context, imageUri, maxWH, forOptimization, fos);
+        } finally {
+            FileIoUtils.closeQuietly(fos);
+        }
     }
 
     @SuppressWarnings("UnusedReturnValue")
@@ -330,7 +340,12 @@ public class ImageUtils {
         if (destPath == null) {
             return false;
         }
-        return writeImageInArea(context, imageUri, maxArea, forOptimization, new FileOutputStream(destPath), Bitmap.CompressFormat.JPEG);
+        FileOutputStream fos = new FileOutputStream(destPath);
+        try {
+            return writeImageInArea(context, imageUri, maxArea, forOptimization, fos, Bitmap.CompressFormat.JPEG);
+        } finally {
+            FileIoUtils.closeQuietly(fos);
+        }
     }
 
     public static boolean writeAreaAsJpeg(@NonNull Context context, @NonNull Uri imageUri, int maxArea, boolean forOptimization, @NonNull OutputStream writer) {
@@ -595,6 +610,9 @@ public class ImageUtils {
                 }
             }
 
+            if (bitmap == null) {
+                return null;
+            }
             os.reset();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 75, os);
             sampleSize = sampleSize * 4;
@@ -997,8 +1015,9 @@ public class ImageUtils {
         options.inJustDecodeBounds = true;
 
         try {
-            InputStream is = context.getContentResolver().openInputStream(uri);
-            BitmapFactory.decodeStream(is, null, options);
+            try (InputStream is = context.getContentResolver().openInputStream(uri)) {
+                BitmapFactory.decodeStream(is, null, options);
+            }
         } catch (Exception e) {
             ZMLog.w(TAG, e, "isValidImageFile, decode image bounds exception. Uri=%s", uri.toString());
             return false;
@@ -1627,7 +1646,9 @@ public class ImageUtils {
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(context.getContentResolver().openInputStream(localUri), null, options);
+            try (InputStream is = context.getContentResolver().openInputStream(localUri)) {
+                BitmapFactory.decodeStream(is, null, options);
+            }
 
             int srcWidth = options.outWidth;
             int srcHeight = options.outHeight;
