@@ -50,11 +50,10 @@ public class ProcessCpuTracker {
 
     public final void readProcStat(int pid) {
         ZMLog.d(TAG, "readProcessProcFile pid=%d", pid);
-        try {
-            FileInputStream in =
-                    new FileInputStream(String.format(procStatPathFormat, pid));
-            InputStreamReader inputStreamReader = new InputStreamReader(in);
-            BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
+        try (FileInputStream in =
+                     new FileInputStream(String.format(procStatPathFormat, pid));
+             InputStreamReader inputStreamReader = new InputStreamReader(in);
+             BufferedReader bufferedReader = new BufferedReader(inputStreamReader)) {
             String str = bufferedReader.readLine();
             String[] res = str.split(" ");
 
@@ -174,7 +173,7 @@ public class ProcessCpuTracker {
         }
 
         public boolean isValid() {
-            return this.baseStime != 0 && this.relUtime != this.baseUtime;
+            return this.baseStime != 0 && this.relUptime != 0;
         }
 
         @Override
