@@ -36,7 +36,7 @@ public class ResConfigUtils {
             return z;
         }
         ZMLog.d(LOG_TAG, "isDeskUIMode uiMode=" + configuration.uiMode);
-        if ((configuration.uiMode & Configuration.UI_MODE_TYPE_DESK) != Configuration.UI_MODE_TYPE_DESK) {
+        if ((configuration.uiMode & Configuration.UI_MODE_TYPE_MASK) != Configuration.UI_MODE_TYPE_DESK) {
             z = false;
         }
         return z;
