@@ -18,17 +18,26 @@ public class ScreenShotRenderer implements GLSurfaceView.Renderer {
     public int width;
     public int height;
     public static final int TEXTURE_TARGET = 36197;
+    private int glTextureId = 0;
 
     public ScreenShotRenderer(SurfaceCallback surfaceCallback) {
         this.callback = surfaceCallback;
     }
 
     public final void initTexture(int width, int height) {
+        releaseSurface();
+        if (this.surfaceTexture != null) {
+            this.surfaceTexture.release();
+        }
         this.surfaceTexture = null;
-        this.surface = null;
+        if (this.glTextureId > 0) {
+            GLES20.glDeleteTextures(1, new int[]{this.glTextureId}, 0);
+            this.glTextureId = 0;
+        }
         int[] textures = new int[1];
         GLES20.glGenTextures(1, textures, 0);
         int textureId = textures[0];
+        this.glTextureId = textureId;
         if (textureId > 0) {
             GLES20.glBindTexture(TEXTURE_TARGET, textureId);
             GLES20.glTexImage2D(3553, 0, 6407, width, height, 0, 6407, 5121, null);
