@@ -42,8 +42,16 @@ public class ZFileDescriptorPort {
             if( -1 == ashashFd ) {
                 return ZMDBContentProvider.removeFdByName(memoryBlockName);
             }
-            boolean rst = ZMDBContentProvider.cacheFdByName(memoryBlockName, ParcelFileDescriptor.fromFd(ashashFd));
-            return rst;
+            ParcelFileDescriptor pfd = ParcelFileDescriptor.fromFd(ashashFd);
+            try {
+                boolean rst = ZMDBContentProvider.cacheFdByName(memoryBlockName, pfd);
+                return rst;
+            } finally {
+                // The main process keeps this object in its map; other processes only send a copy.
+                if (!ZMDBContentProvider.isMainProcess) {
+                    pfd.close();
+                }
+            }
         }catch (Exception e){
             Logger2.getInstance().info(TAG,"cacheFdByName :" + e);
             return false;
