@@ -24,6 +24,7 @@ import android.os.ParcelFileDescriptor;
 import android.os.Process;
 import android.text.TextUtils;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 
@@ -157,7 +158,9 @@ public class ZMDBContentProvider  extends ContentProvider{
 
         }else{
             // Only the map entry is dropped; the descriptor object is not closed here.
-            fdMap.remove(memoryBlockName);
+            synchronized (fdMap) {
+                fdMap.remove(memoryBlockName);
+            }
         }
         return true;
     }
@@ -181,7 +184,17 @@ public class ZMDBContentProvider  extends ContentProvider{
             bundle.putString(BUNDLE_KEY_MEM_NAME, memoryBlockName);
             resolver.call(uri, METHOD_NAME, OP_CACHE_BY_BLOCK_NAME, bundle); // remote call
         }else{
-            fdMap.put(memoryBlockName, fd);
+            ParcelFileDescriptor previous;
+            synchronized (fdMap) {
+                previous = fdMap.put(memoryBlockName, fd);
+            }
+            if(previous != null && previous != fd){
+                try {
+                    previous.close();
+                } catch (IOException e) {
+                    Logger2.getInstance().info(LOG_TAG, "close previous fd error :" + e);
+                }
+            }
         }
         return true;
     }
@@ -209,7 +222,9 @@ public class ZMDBContentProvider  extends ContentProvider{
             }
             return (ParcelFileDescriptor) result.getParcelable(BUNDLE_KEY_VALUE);
         }else{
-            return fdMap.get(memoryBlockName);
+            synchronized (fdMap) {
+                return fdMap.get(memoryBlockName);
+            }
         }
     }
 
@@ -217,7 +232,9 @@ public class ZMDBContentProvider  extends ContentProvider{
     /// in localhost process map manipulation
     public static void cacheFdLocal(String memoryBlockName, ParcelFileDescriptor fd , boolean isParcelFD){
         // Writes the local map no matter which process this is.
-        fdMap.put(memoryBlockName, fd);
+        synchronized (fdMap) {
+            fdMap.put(memoryBlockName, fd);
+        }
     }
 
     public static void cacheFdNumber(String memoryBlockName, int fd){
@@ -228,7 +245,9 @@ public class ZMDBContentProvider  extends ContentProvider{
     }
 
     public static void removeFdEntry(String memoryBlockName){
-        fdMap.remove(memoryBlockName);
+        synchronized (fdMap) {
+            fdMap.remove(memoryBlockName);
+        }
     }
 
     /**
@@ -238,7 +257,9 @@ public class ZMDBContentProvider  extends ContentProvider{
      */
     public static void clearAll(){
         appContext = null;
-        fdMap.clear();
+        synchronized (fdMap) {
+            fdMap.clear();
+        }
     }
 
     // call by ContentProvider's remote process.
@@ -258,27 +279,36 @@ public class ZMDBContentProvider  extends ContentProvider{
         if(null == extras) {
             return null;
         }
-        // this is used to cache ParcelFileDescriptor
-        if(OP_CACHE_BY_BLOCK_NAME.equals(operation)){
-            ParcelFileDescriptor fdbinder = extras.getParcelable(BUNDLE_KEY_VALUE);
-            String memoryBlockName = extras.getString(BUNDLE_KEY_MEM_NAME);
-            // Whatever the bundle holds is stored, including a null name or descriptor.
-            fdMap.put(memoryBlockName, fdbinder);
+        synchronized (fdMap) {
+            // this is used to cache ParcelFileDescriptor
+            if(OP_CACHE_BY_BLOCK_NAME.equals(operation)){
+                ParcelFileDescriptor fdbinder = extras.getParcelable(BUNDLE_KEY_VALUE);
+                String memoryBlockName = extras.getString(BUNDLE_KEY_MEM_NAME);
+                // Whatever the bundle holds is stored, including a null name or descriptor.
+                ParcelFileDescriptor previous = fdMap.put(memoryBlockName, fdbinder);
+                if(previous != null && previous != fdbinder){
+                    try {
+                        previous.close();
+                    } catch (IOException e) {
+                        Logger2.getInstance().info(LOG_TAG, "close previous fd error :" + e);
+                    }
+                }
 
-        }else if(OP_GET_BY_BLOCK_NAME.equals(operation)){
-            // Returning a bundle even when nothing is found lets the caller tell "no entry" apart
-            // from a failed call, which yields null.
-            Bundle params = new Bundle();
-            String memoryBlockName = extras.getString(BUNDLE_KEY_MEM_NAME);
-            ParcelFileDescriptor fdbinder = fdMap.get(memoryBlockName);
-            if(fdbinder != null) {
-                params.putParcelable(BUNDLE_KEY_VALUE, fdbinder);
+            }else if(OP_GET_BY_BLOCK_NAME.equals(operation)){
+                // Returning a bundle even when nothing is found lets the caller tell "no entry" apart
+                // from a failed call, which yields null.
+                Bundle params = new Bundle();
+                String memoryBlockName = extras.getString(BUNDLE_KEY_MEM_NAME);
+                ParcelFileDescriptor fdbinder = fdMap.get(memoryBlockName);
+                if(fdbinder != null) {
+                    params.putParcelable(BUNDLE_KEY_VALUE, fdbinder);
+                }
+                // has result
+                return params;
+            }else if(OP_REMOVE_BY_BLOCK_NAME.equals(operation)){
+                String memoryBlockName = extras.getString(BUNDLE_KEY_MEM_NAME);
+                fdMap.remove(memoryBlockName);
             }
-            // has result
-            return params;
-        }else if(OP_REMOVE_BY_BLOCK_NAME.equals(operation)){
-            String memoryBlockName = extras.getString(BUNDLE_KEY_MEM_NAME);
-            fdMap.remove(memoryBlockName);
         }
         // Cache, remove and unknown operations reply with null.
         return null;
