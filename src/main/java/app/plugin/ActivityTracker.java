@@ -11,9 +11,9 @@ import android.app.Application;
 import android.content.ComponentCallbacks;
 import android.os.Bundle;
 
-public class ActivityTracker2 implements Application.ActivityLifecycleCallbacks {
+public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
 
-    private static ActivityTracker2 instance;
+    private static ActivityTracker instance;
     private static ComponentCallbacks componentCallbacks;
 
     /**
@@ -22,7 +22,7 @@ public class ActivityTracker2 implements Application.ActivityLifecycleCallbacks 
      */
     static void register(Application validActiv) {
         if (instance == null) {
-            instance = new ActivityTracker2();
+            instance = new ActivityTracker();
             validActiv.registerActivityLifecycleCallbacks(instance);
         }
 
@@ -32,7 +32,7 @@ public class ActivityTracker2 implements Application.ActivityLifecycleCallbacks 
         }
     }
 
-    ActivityTracker2() {}
+    ActivityTracker() {}
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
