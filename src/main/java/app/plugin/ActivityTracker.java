@@ -20,15 +20,15 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
      * The given Application receives both registrations, but only while the matching static field
      * is still null.
      */
-    static void register(Application validActiv) {
+    static void register(Application application) {
         if (instance == null) {
             instance = new ActivityTracker();
-            validActiv.registerActivityLifecycleCallbacks(instance);
+            application.registerActivityLifecycleCallbacks(instance);
         }
 
         if (componentCallbacks == null) {
             componentCallbacks = new ConfigChangeListener();
-            validActiv.registerComponentCallbacks(componentCallbacks);
+            application.registerComponentCallbacks(componentCallbacks);
         }
     }
 
