@@ -1,5 +1,5 @@
 /*
- * A statement prepared by a Database2.
+ * A statement prepared by a SqlDatabase.
  */
 package app.plugin;
 

@@ -6,7 +6,7 @@ package app.plugin;
 
 import java.sql.SQLException;
 
-public interface Database2 {
+public interface SqlDatabase {
     void clear() throws SQLException;
 
     long getCount() throws SQLException;
