@@ -9,10 +9,10 @@ package app.plugin
 
 import java.io.IOException
 import java.io.InputStream
-import okio.RealBufferedSource as BufferedSource
+import okio.RealBufferedSource
 
 internal class BufferedSourceInputStream(
-    private val bufferedSource: BufferedSource
+    private val bufferedSource: RealBufferedSource
 ) : InputStream() {
     override fun read(): Int {
         if (bufferedSource.closed) throw IOException("closed")

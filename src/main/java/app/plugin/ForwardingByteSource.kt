@@ -1,29 +1,29 @@
 /*
- * Provides a ByteSource that passes read, timeout and close straight to a wrapped delegate.
+ * Provides a Source that passes read, timeout and close straight to a wrapped delegate.
  * Subclasses override only the calls they want to change.
  */
 package app.plugin
 
 import java.io.IOException
-import okio.Buffer as Buffer2
-import okio.Source as ByteSource
+import okio.Buffer
+import okio.Source
 import okio.Timeout
 
 abstract class ForwardingByteSource(
-    @get:JvmName("delegate") val delegate: ByteSource
-) : ByteSource {
+    @get:JvmName("delegate") val delegate: Source
+) : Source {
 
     /**
      * The error level makes any remaining call to the old getter fail to compile, pointing callers
      * to delegate.
      */
     @Deprecated(level = DeprecationLevel.ERROR, message = "moved to val", replaceWith = ReplaceWith("delegate"))
-    fun getDelegateLegacy(): ByteSource {
+    fun getDelegateLegacy(): Source {
         return delegate
     }
 
     @Throws(IOException::class)
-    override fun read(sink: Buffer2, byteCount: Long): Long {
+    override fun read(sink: Buffer, byteCount: Long): Long {
         return delegate.read(sink, byteCount)
     }
 

@@ -5,12 +5,12 @@
 package app.plugin
 
 import java.util.zip.Inflater
-import okio.InflaterSource as InflatingSource
-import okio.Source as ByteSource
+import okio.InflaterSource
+import okio.Source
 
 /**
- * Extension: ByteSource.inflateSource(inflater: Inflater = Inflater()): InflatingSource
+ * Extension: Source.inflateSource(inflater: Inflater = Inflater()): InflaterSource
  */
-fun ByteSource.inflateSource(inflater: Inflater = Inflater()): InflatingSource {
-    return InflatingSource(this, inflater)
+fun Source.inflateSource(inflater: Inflater = Inflater()): InflaterSource {
+    return InflaterSource(this, inflater)
 }

@@ -10,19 +10,19 @@ package app.plugin
 
 import java.io.IOException
 import kotlin.concurrent.withLock
-import okio.Buffer as Buffer2
+import okio.Buffer
 import okio.Pipe
-import okio.Source as ByteSource
+import okio.Source
 import okio.Timeout
 
 internal class PipeSource(
     private val pipe: Pipe
-) : ByteSource {
+) : Source {
 
     private val timeout: Timeout = Timeout()
 
     @Throws(IOException::class)
-    override fun read(sink: Buffer2, byteCount: Long): Long {
+    override fun read(sink: Buffer, byteCount: Long): Long {
         pipe.lock.withLock {
             // Reading after this source was closed throws IllegalStateException with the message
             // "closed".
