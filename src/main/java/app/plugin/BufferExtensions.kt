@@ -8,4 +8,4 @@ package app.plugin
 import okio.RealBufferedSink
 import okio.Sink
 
-internal fun Sink.toBufferedSource(): RealBufferedSink = RealBufferedSink(this)
+internal fun Sink.toBufferedSink(): RealBufferedSink = RealBufferedSink(this)

@@ -67,7 +67,7 @@ class ByteStreamTest {
     fun deflatedBytesInflateBackThroughTheInputStream() {
         val text = "round trip ".repeat(1000)
         val compressed = Buffer()
-        compressed.deflaterSink().toBufferedSource().use { it.writeUtf8(text) }
+        compressed.deflaterSink().toBufferedSink().use { it.writeUtf8(text) }
 
         val input = BufferedSourceInputStream(compressed.inflateSource().buffer() as RealBufferedSource)
 
