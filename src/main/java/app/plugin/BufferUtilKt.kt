@@ -175,7 +175,7 @@ internal fun ByteArray.resolveArraySize(byteCount: Int): Int {
     }
 }
 
-internal val Int.longToHexString: String
+internal val Int.hexString: String
     get() {
         // Zero is handled here, so the search below always finds a non-'0' slot.
         if (this == 0) {

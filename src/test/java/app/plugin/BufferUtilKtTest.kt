@@ -22,8 +22,8 @@ class BufferUtilKtTest {
         assertEquals("0", 0L.toHexString())
         assertEquals("1a", 0x1AL.toHexString())
         assertEquals("ffffffffffffffff", (-1L).toHexString())
-        assertEquals("0", 0.longToHexString)
-        assertEquals("80000000", Int.MIN_VALUE.longToHexString)
+        assertEquals("0", 0.hexString)
+        assertEquals("80000000", Int.MIN_VALUE.hexString)
         assertEquals("0f", 0x0F.toByte().toHexString())
         assertEquals("ff", (-1).toByte().toHexString())
     }
