@@ -4,7 +4,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
 
-class BufferUtilKtTest {
+class BufferUtilTest {
 
     @Test
     fun checkOffsetAndCountRejectsRangesOutsideTheArray() {
