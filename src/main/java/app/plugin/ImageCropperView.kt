@@ -34,7 +34,7 @@ class ImageCropperView @JvmOverloads constructor(
 
         private const val STROKE_WIDTH = 2
 
-        private const val FULL_CIRCLE_DEGREES = 360
+        private const val MIN_CROP_SIZE = 360
 
         private const val MAX_ANGLE = 360
 
@@ -75,9 +75,9 @@ class ImageCropperView @JvmOverloads constructor(
 
     private var corners: Array<CropCorner> = arrayOf()
 
-    private var verticalLimit = FULL_CIRCLE_DEGREES
+    private var verticalLimit = MIN_CROP_SIZE
 
-    private var horizontalLimit = FULL_CIRCLE_DEGREES
+    private var horizontalLimit = MIN_CROP_SIZE
 
     private var lastTouch = Point(0, 0)
 
