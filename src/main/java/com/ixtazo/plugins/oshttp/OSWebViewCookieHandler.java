@@ -15,8 +15,8 @@ import org.apache.cordova.ICordovaCookieManager;
 final class OSWebViewCookieHandler implements CookieJar {
     private final ICordovaCookieManager cordovaCookieManager;
 
-    OSWebViewCookieHandler(ICordovaCookieManager http) {
-        this.cordovaCookieManager = http;
+    OSWebViewCookieHandler(ICordovaCookieManager cookieManager) {
+        this.cordovaCookieManager = cookieManager;
     }
 
     public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
