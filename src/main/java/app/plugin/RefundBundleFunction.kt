@@ -9,6 +9,6 @@ import org.json.JSONArray
 
 /** Callable form of [AnalyticsEventMapper]'s refund-parameters bundle builder. */
 internal object RefundBundleFunction : (AnalyticsEventMapper, JSONArray, JSONArray) -> Bundle {
-    override fun invoke(p0: AnalyticsEventMapper, p1: JSONArray, p2: JSONArray): Bundle =
-        p0.buildTransactionItemsEvent(p1, p2)
+    override fun invoke(mapper: AnalyticsEventMapper, parameters: JSONArray, items: JSONArray): Bundle =
+        mapper.buildTransactionItemsEvent(parameters, items)
 }
