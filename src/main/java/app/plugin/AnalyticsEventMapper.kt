@@ -16,7 +16,6 @@ import com.ixtazo.firebase.analytics.model.OSFANLInputDataFieldKey.TAX
 import com.ixtazo.firebase.analytics.model.OSFANLInputDataFieldKey.TRANSACTION_ID
 import com.ixtazo.firebase.analytics.validator.OSFANLMinimumRequired.AT_LEAST_ONE
 import com.ixtazo.firebase.analytics.validator.OSFANLMinimumRequired.ONE
-import java.io.Serializable
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -119,9 +118,7 @@ internal class AnalyticsEventMapper {
         // The ITEMS key is written only when the collector returns something, so events without
         // items carry no ITEMS entry at all.
         if (itemsValues.isNotEmpty()) {
-            // The collected value is cast to Serializable because putSerializable accepts only
-            // that type.
-            bundle.putSerializable(ITEMS.json, itemsValues as Serializable)
+            bundle.putSerializable(ITEMS.json, itemsValues)
         }
 
         return bundle

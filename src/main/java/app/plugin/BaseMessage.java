@@ -127,7 +127,7 @@ public class BaseMessage {
      */
     protected String getString(int code)
     {
-        Object o = (Object) this.properties.get(Integer.valueOf(code));
+        Object o = this.properties.get(Integer.valueOf(code));
 
         if (o != null)
         {
@@ -145,7 +145,7 @@ public class BaseMessage {
      */
     protected boolean getBoolean(int code)
     {
-        Object o = (Object) this.properties.get(Integer.valueOf(code));
+        Object o = this.properties.get(Integer.valueOf(code));
 
         if (o != null)
         {
@@ -164,7 +164,7 @@ public class BaseMessage {
      */
     protected int getInt(int code)
     {
-        Object o = (Object) this.properties.get(Integer.valueOf(code));
+        Object o = this.properties.get(Integer.valueOf(code));
 
         if (o != null)
         {

@@ -32,7 +32,7 @@ public class NetworkStatusReceiver extends BroadcastReceiver {
             return;
         }
 
-        String status = (String)networkStatusEvent.getTags().get("networkStatus");
+        String status = networkStatusEvent.getTags().get("networkStatus");
 
         // Any status other than networkOnline stops the uploader, and no draining or upload
         // follows.
