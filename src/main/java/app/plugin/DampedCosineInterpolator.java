@@ -26,7 +26,6 @@ public class DampedCosineInterpolator implements Interpolator {
   public float getInterpolation(float input) {
     // Computes 1 − e^(−t/damping)·cos(frequency·t); at t = 0 it gives 0, and with damping 1 and
     // frequency π at t = 1 it gives 1 + 0.368 ≈ 1.37, an overshoot past the end value.
-    float result = (float) (-1.0 * (Math.pow(Math.E, (-input / damping))) * Math.cos(frequency * input) + 1.0);
-    return result;
+    return (float) (-1.0 * (Math.pow(Math.E, (-input / damping))) * Math.cos(frequency * input) + 1.0);
   }
 }

@@ -20,8 +20,7 @@ public class ShieldPlugin implements Scheduler, PluginListener {
         RootingError event = null;
         switch (msg.getMessageType()) {
             case ROOTING_STATUS:
-                boolean rootingPlayback = ((ShieldStatus) msg).isEnabled();
-                event = new RootingError(rootingPlayback);
+                event = new RootingError(((ShieldStatus) msg).isEnabled());
                 break;
         }
         // Other message types leave event null, so nothing is forwarded.
