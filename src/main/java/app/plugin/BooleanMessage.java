@@ -4,11 +4,11 @@ public class BooleanMessage extends BaseMessage {
 
     private BooleanMessage(final boolean value) {
         super(MessageType.BOOLEAN);
-        this.properties.put(17664, value);
+        this.properties.put(CODE_17664, value);
     }
 
     public boolean getValue() {
-        return this.getBoolean(17664);
+        return this.getBoolean(CODE_17664);
     }
 
 }

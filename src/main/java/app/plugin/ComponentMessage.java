@@ -5,20 +5,20 @@ import android.content.ComponentName;
 public class ComponentMessage extends BaseMessage {
     public ComponentMessage(final ComponentName componentName, final String action, final String category) {
         super(MessageType.COMPONENT);
-        this.properties.put(12289, componentName);
-        this.properties.put(12290, action);
-        this.properties.put(12291, category);
+        this.properties.put(CODE_12289, componentName);
+        this.properties.put(CODE_12290, action);
+        this.properties.put(CODE_12291, category);
     }
 
     public String getAction() {
-        return this.getString(12290);
+        return this.getString(CODE_12290);
     }
 
     public String getCategory() {
-        return this.getString(12291);
+        return this.getString(CODE_12291);
     }
 
     public ComponentName getComponent() {
-        return (ComponentName)this.properties.get(12289);
+        return (ComponentName)this.properties.get(CODE_12289);
     }
 }

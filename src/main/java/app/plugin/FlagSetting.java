@@ -6,11 +6,11 @@ package app.plugin;
 public class FlagSetting extends BaseMessage {
     private FlagSetting(boolean enabled) {
         super(MessageType.FLAG_SETTING);
-        properties.put(2049, enabled);
+        properties.put(CODE_2049, enabled);
     }
 
 
     public boolean isEnabled() {
-        return getBoolean(2049);
+        return getBoolean(CODE_2049);
     }
 }

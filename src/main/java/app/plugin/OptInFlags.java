@@ -6,10 +6,10 @@ package app.plugin;
 public class OptInFlags extends BaseMessage {
     private OptInFlags(boolean optedIn) {
         super(MessageType.OPT_IN_FLAGS);
-        this.properties.put(257, optedIn);
+        this.properties.put(CODE_257, optedIn);
     }
 
     public boolean isOptedIn() {
-        return getBoolean(257);
+        return getBoolean(CODE_257);
     }
 }

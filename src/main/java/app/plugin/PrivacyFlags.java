@@ -7,16 +7,16 @@ package app.plugin;
 public class PrivacyFlags extends BaseMessage {
     private PrivacyFlags(boolean analyticsGranted, boolean marketingGranted) {
         super(MessageType.PRIVACY_FLAGS);
-        this.properties.put(8450, analyticsGranted);
-        this.properties.put(8451, marketingGranted);
+        this.properties.put(CODE_8450, analyticsGranted);
+        this.properties.put(CODE_8451, marketingGranted);
     }
 
     public boolean isMarketingAllowed() {
-        return getBoolean(8451);
+        return getBoolean(CODE_8451);
     }
 
     public boolean isAnalyticsAllowed() {
-        return getBoolean(8450);
+        return getBoolean(CODE_8450);
     }
 
     public boolean isTrackingAllowed() {
