@@ -26,7 +26,7 @@ internal fun videoThumbnail(application: Activity, videoUri: Uri, sizer: Thumbna
             newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos)
             baos.use {
                 // Flag 0 is Base64.DEFAULT, which inserts line breaks into long output.
-                Base64.encodeToString(baos.toByteArray(), 0)
+                Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT)
             }
         }
     } catch (e: Exception) {

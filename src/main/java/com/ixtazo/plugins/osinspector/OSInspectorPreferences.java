@@ -1,6 +1,7 @@
 package com.ixtazo.plugins.osinspector;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 public class OSInspectorPreferences {
@@ -11,7 +12,7 @@ public class OSInspectorPreferences {
     private SharedPreferences preferences;
 
     OSInspectorPreferences(Activity activity) {
-        this.preferences = activity.getPreferences(0);
+        this.preferences = activity.getPreferences(Context.MODE_PRIVATE);
     }
 
     int getNotificationShownCount() {
