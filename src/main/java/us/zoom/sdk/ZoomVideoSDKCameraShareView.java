@@ -9,6 +9,7 @@ package us.zoom.sdk;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -32,15 +33,15 @@ public class ZoomVideoSDKCameraShareView extends FrameLayout {
       this.videoView = new ZoomVideoSDKVideoView(context, this.renderTextureView);
       this.imageView = new ImageView(context);
       // -1 is MATCH_PARENT for both width and height, so each child covers the whole frame.
-      this.videoView.setLayoutParams(new LayoutParams(-1, -1));
-      this.imageView.setLayoutParams(new LayoutParams(-1, -1));
+      this.videoView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+      this.imageView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
       this.addView(this.videoView);
       // Added after the video view, so the image view is drawn on top when both are visible.
       this.addView(this.imageView);
       // 8 is View.GONE, so neither child is shown or takes space until a show method sets it to 0,
       // VISIBLE.
-      this.videoView.setVisibility(8);
-      this.imageView.setVisibility(8);
+      this.videoView.setVisibility(View.GONE);
+      this.imageView.setVisibility(View.GONE);
    }
 
    public ImageView getImageView() {
@@ -52,19 +53,19 @@ public class ZoomVideoSDKCameraShareView extends FrameLayout {
    }
 
    public void hideImageView() {
-      this.imageView.setVisibility(8);
+      this.imageView.setVisibility(View.GONE);
    }
 
    public void hideVideoView() {
-      this.videoView.setVisibility(8);
+      this.videoView.setVisibility(View.GONE);
    }
 
    public void showImageView() {
-      this.imageView.setVisibility(0);
+      this.imageView.setVisibility(View.VISIBLE);
    }
 
    public void showVideoView() {
-      this.videoView.setVisibility(0);
+      this.videoView.setVisibility(View.VISIBLE);
    }
 
    public final void loadAttributes(Context context, AttributeSet attrs) {

@@ -772,14 +772,14 @@ public class ScreenShareServer implements DesktopModeReceiver.DesktopModeListene
      */
     public static Bitmap prepareDensitySafeBitmap(final Bitmap src) {
         try {
-            if (src.getDensity() != 0) {
+            if (src.getDensity() != Bitmap.DENSITY_NONE) {
                 if (src.isMutable()) {
-                    src.setDensity(0);
+                    src.setDensity(Bitmap.DENSITY_NONE);
                     return src;
                 } else {
                     Bitmap bm = src.copy(Bitmap.Config.ARGB_8888, true);
                     if (bm != null) {
-                        bm.setDensity(0);
+                        bm.setDensity(Bitmap.DENSITY_NONE);
                         return bm;
                     }
                 }

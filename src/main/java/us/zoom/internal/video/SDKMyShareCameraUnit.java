@@ -20,7 +20,7 @@ public class SDKMyShareCameraUnit implements ISDKVideoUnit{
     private boolean hasSetBackgourd;
 
     public SDKMyShareCameraUnit(boolean isKeyUnit, long renderInfo, RendererUnitInfo unit) {
-        mBkColor = -16777216;
+        mBkColor = Color.BLACK;
         hasSetBackgourd = false;
         mIsKeyUnit = isKeyUnit;
         mRenderInfo = renderInfo;

@@ -1,5 +1,7 @@
 package us.zoom.internal.video;
 
+import android.graphics.Color;
+
 import com.belrozo.nydus.VideoSize;
 
 import java.util.Iterator;
@@ -330,7 +332,7 @@ public class SDKVideoUnitMgr {
     private void updateMyShareVideoUnit(int aspect_mode, int width, int height, SDKVideoRender videoRender) {
         SDKVideoViewUnitsInfo info = mVideoUnitHashMap.get(videoRender);
         if (info != null && info.mUnitMyShareCamera != null) {
-            info.mUnitMyShareCamera.setBackgroundColor(-16777216);
+            info.mUnitMyShareCamera.setBackgroundColor(Color.BLACK);
             RendererUnitInfo unitInfo = new RendererUnitInfo(0, 0, width, height);
             info.mUnitMyShareCamera.updateUnit(width, height, unitInfo);
             info.mUnitMyShareCamera.setAspectMode(aspect_mode);
