@@ -13,6 +13,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
+import us.zoom.internal.enums.SDKVideoSubscribeFailReason;
 import us.zoom.internal.video.SDKVideoUnitMgr;
 import us.zoom.sdk.RealTimeMediaStreamsFailReason;
 import us.zoom.sdk.RealTimeMediaStreamsStatus;
@@ -474,7 +475,7 @@ public class JNIMappingHelper {
     }
 
     public static ZoomVideoSDKWhiteboardStatus mappingWhiteboardStatus(int status) {
-        if(status == 0) {
+        if(status == IZoomVideoSDKWhiteboardStatus.WhiteboardStatus_Started) {
             return ZoomVideoSDKWhiteboardStatus.WhiteboardStatus_Started;
         }
         return ZoomVideoSDKWhiteboardStatus.WhiteboardStatus_Stopped;
@@ -511,24 +512,24 @@ public class JNIMappingHelper {
     public static ZoomVideoSDKVideoSubscribeFailReason mappingZoomVideoSDKVideoSubscribeFailReason(int status) {
         ZoomVideoSDKVideoSubscribeFailReason result = ZoomVideoSDKVideoSubscribeFailReason.ZoomVideoSDKSubscribeFailReason_None;
         switch (status) {
-            case 3:
+            case SDKVideoSubscribeFailReason.SDKVideoSubscribe_Fail_TooFrequentCall:
                 result = ZoomVideoSDKVideoSubscribeFailReason.ZoomVideoSDKSubscribeFailReason_TooFrequentCall;
                 break;
-            case 11:
+            case SDKVideoSubscribeFailReason.SDKVideoSubscribe_Fail_Mobile_HasSubscribeExceededLimit:
                 result = ZoomVideoSDKVideoSubscribeFailReason.ZoomVideoSDKSubscribeFailReason_HasSubscribeExceededLimit;
                 break;
-            case 4:
-            case 10:
-            case 16:
+            case SDKVideoSubscribeFailReason.SDKVideoSubscribe_Fail_Desktop_HasSubscribe1080POr720:
+            case SDKVideoSubscribeFailReason.SDKVideoSubscribe_Fail_Mobile_HasSubscribe720P:
+            case SDKVideoSubscribeFailReason.SDKShareSubscribe_Fail_Mobile_HasSubscribe720P:
                 result = ZoomVideoSDKVideoSubscribeFailReason.ZoomVideoSDKSubscribeFailReason_HasSubscribe1080POr720P;
                 break;
-            case 9:
+            case SDKVideoSubscribeFailReason.SDKVideoSubscribe_Fail_Mobile_HasSubscribeShare:
                 result = ZoomVideoSDKVideoSubscribeFailReason.ZoomVideoSDKSubscribeFailReason_HasSubscribeShare;
                 break;
-            case 17:
+            case SDKVideoSubscribeFailReason.SDKShareSubscribe_Fail_Mobile_HasSubscribeOneShare:
                 result = ZoomVideoSDKVideoSubscribeFailReason.ZoomVideoSDKSubscribeFailReason_HasSubscribeOneShare;
                 break;
-            case 8:
+            case SDKVideoSubscribeFailReason.SDKVideoSubscribe_Fail_Mobile_NotSupport1080P:
                 result = ZoomVideoSDKVideoSubscribeFailReason.ZoomVideoSDKSubscribeFailReason_NotSupport1080P;
                 break;
         }

@@ -381,7 +381,7 @@ public class ZoomVideoSDKAudioHelperImpl implements ZoomVideoSDKAudioHelper {
         if (!canSwitchSpeaker())  {
             return 1;
         }
-        AudioSessionMgr.getInstance().setPreferedLoudSpeakerStatus(isLoudSpeaker ? 1 : 0);
+        AudioSessionMgr.getInstance().setPreferedLoudSpeakerStatus(isLoudSpeaker ? AudioSessionMgr.LOUDSPEAKER_ON : AudioSessionMgr.LOUDSPEAKER_OFF);
         AudioSessionMgr.getInstance().checkOpenLoudSpeaker();
         return 0;
     }
@@ -443,9 +443,9 @@ public class ZoomVideoSDKAudioHelperImpl implements ZoomVideoSDKAudioHelper {
         if ((audioSourceType == ZoomVideoSDKAudioSourceType.AUDIO_SOURCE_BLUETOOTH && headsetUtil.i())
                 || (audioSourceType == ZoomVideoSDKAudioSourceType.AUDIO_SOURCE_WIRED)
                 || (audioSourceType == ZoomVideoSDKAudioSourceType.AUDIO_SOURCE_EAR_PHONE)) {
-            audioSessionMgr.setPreferedLoudSpeakerStatus(0);
+            audioSessionMgr.setPreferedLoudSpeakerStatus(AudioSessionMgr.LOUDSPEAKER_OFF);
         } else {
-            audioSessionMgr.setPreferedLoudSpeakerStatus(1);
+            audioSessionMgr.setPreferedLoudSpeakerStatus(AudioSessionMgr.LOUDSPEAKER_ON);
         }
         audioSessionMgr.changeAudioOutput(audioSourceType.ordinal(), false);
         return 0;

@@ -66,14 +66,14 @@ public class ZoomVideoSDKShareActionImpl implements ZoomVideoSDKShareAction {
             return ZoomVideoSDKShareType.ZoomVideoSDKShareType_None;
         }
         int shareType = IZoomVideoSDKShareAction.getShareType(this.nativeHandle);
-        if (shareType == 0) {
+        if (shareType == us.zoom.internal.enums.ZoomVideoSDKShareType.ZoomVideoSDKShareType_None) {
             return ZoomVideoSDKShareType.ZoomVideoSDKShareType_None;
         }
-        if (shareType == 1) {
+        if (shareType == us.zoom.internal.enums.ZoomVideoSDKShareType.ZoomVideoSDKShareType_Normal) {
             return ZoomVideoSDKShareType.ZoomVideoSDKShareType_Normal;
         }
-        if (shareType != 2) {
-            return shareType != 3 ? ZoomVideoSDKShareType.ZoomVideoSDKShareType_None : ZoomVideoSDKShareType.ZoomVideoSDKShareType_Camera;
+        if (shareType != us.zoom.internal.enums.ZoomVideoSDKShareType.ZoomVideoSDKShareType_PureAudio) {
+            return shareType != us.zoom.internal.enums.ZoomVideoSDKShareType.ZoomVideoSDKShareType_Camera ? ZoomVideoSDKShareType.ZoomVideoSDKShareType_None : ZoomVideoSDKShareType.ZoomVideoSDKShareType_Camera;
         }
         return ZoomVideoSDKShareType.ZoomVideoSDKShareType_PureAudio;
     }

@@ -82,7 +82,7 @@ public class ZoomVideoSDKShareCameraHelper {
         int convertMcVideoActionToRotation = convertMcVideoActionToRotation(JNIMappingHelper.getRotateMyVideoAction());
         Point basePoint = getBasePoint(previewWidth, previewHeight);
         // Target pixel count, capped so the scaled bitmap stays within the memory limit
-        int min = (int) Math.min((double) (basePoint.x * basePoint.y), Math.pow(4096.0d, 2.0d) / Math.pow(1.2999999523162842d, 2.0d));
+        int min = (int) Math.min((double) (basePoint.x * basePoint.y), Math.pow(MEM_BITMAP_THRESHOLD, 2.0d) / Math.pow(1.2999999523162842d, 2.0d));
         int width = bitmap.getWidth();
         return getBitmap(bitmap, convertMcVideoActionToRotation, (float) Math.sqrt(bitmap.getHeight() * width * 1.0f / min));
     }
@@ -300,7 +300,7 @@ public class ZoomVideoSDKShareCameraHelper {
                 ((ZoomVideoSDKShareHelperImpl) this.zoomVideoSDKShareHelper).stopShareSession();
                 return 2;
             }
-            if (!videoRender.subscribeMyShareCamera(2, deviceId)) {
+            if (!videoRender.subscribeMyShareCamera(SDKVideoRender.VIDEO_TYPE_MY_CAMERA, deviceId)) {
                 ((ZoomVideoSDKShareHelperImpl) this.zoomVideoSDKShareHelper).stopShareSession();
                 return 2;
             }
@@ -349,17 +349,17 @@ public class ZoomVideoSDKShareCameraHelper {
             ShareSessionMgr.getInstance().setCaptureObject(false, true);
             SDKVideoRender videoRender = (SDKVideoRender) this.myShareCameraVideoView.getVideoView().getTag(SDKVideoRender.KEY_TAG);
             if (videoRender != null) {
-                videoRender.subscribeMyShareCamera(2, zoomVideoSDKCameraDevice.getDeviceId());
+                videoRender.subscribeMyShareCamera(SDKVideoRender.VIDEO_TYPE_MY_CAMERA, zoomVideoSDKCameraDevice.getDeviceId());
             }
         }
     }
 
     public int convertMcVideoActionToRotation(int action) {
-        if (action == 0) {
+        if (action == VideoSessionMgr.SSB_MC_VIDEO_ROTATION_ACTION_0) {
             return 0;
         }
-        if (action != 1) {
-            return action != 2 ? action != 3 ? 0 : 270 : 180;
+        if (action != VideoSessionMgr.SSB_MC_VIDEO_ROTATION_ACTION_CLOCK90) {
+            return action != VideoSessionMgr.SSB_MC_VIDEO_ROTATION_ACTION_CLOCK180 ? action != VideoSessionMgr.SSB_MC_VIDEO_ROTATION_ACTION_ANTI_CLOCK90 ? 0 : 270 : 180;
         }
         return 90;
     }

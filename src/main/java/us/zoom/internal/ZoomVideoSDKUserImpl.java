@@ -5,6 +5,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
+import us.zoom.internal.video.VideoSessionMgr;
 import us.zoom.sdk.ZoomVideoSDKAudioStatus;
 import us.zoom.sdk.ZoomVideoSDKDataType;
 import us.zoom.sdk.ZoomVideoSDKNetworkStatus;
@@ -278,7 +279,7 @@ public class ZoomVideoSDKUserImpl implements ZoomVideoSDKUser {
         int height = videoStatisticInfo.height;
         if (JNIMappingHelper.isMyself(this)) {
             int action = JNIMappingHelper.getRotateMyVideoAction();
-            if (action == 1 || action == 3) {
+            if (action == VideoSessionMgr.SSB_MC_VIDEO_ROTATION_ACTION_CLOCK90 || action == VideoSessionMgr.SSB_MC_VIDEO_ROTATION_ACTION_ANTI_CLOCK90) {
                 width = videoStatisticInfo.height;
                 height = videoStatisticInfo.width;
             }

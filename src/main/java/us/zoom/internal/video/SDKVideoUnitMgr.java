@@ -395,7 +395,7 @@ public class SDKVideoUnitMgr {
         RendererUnitInfo unitInfo = new RendererUnitInfo(0, 0, renderWidth, renderHeight);
         SDKVideoUnit unit = createVideoUnit(unitInfo, renderWidth, renderHeight, videoRender);
         if (null != unit) {
-            unit.setType(1);
+            unit.setType(SDKVideoUnit.TYPE_ACTIVE);
             unit.setUnitName("Video_" + videoRender.getGroupIndex() + "_" + userId);
             unit.setAspectMode(aspect_mode);
             unit.onCreate();
