@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import us.zoom.internal.video.SDKVideoRender;
 import us.zoom.sdk.ZoomVideoSDKAnnotationHelper;
+import us.zoom.sdk.ZoomVideoSDKErrors;
 import us.zoom.sdk.ZoomVideoSDKVideoView;
 
 public class DefaultZoomVideoSDKAnnotationHelperFactory implements IZoomVideoSDKAnnotationHelperFactory
@@ -14,7 +15,7 @@ public class DefaultZoomVideoSDKAnnotationHelperFactory implements IZoomVideoSDK
     @Override
     public int disableViewerAnnotation(boolean disabled)
     {
-        return 2001;
+        return ZoomVideoSDKErrors.Errors_SessionModule_Not_Found;
     }
 
     @Override

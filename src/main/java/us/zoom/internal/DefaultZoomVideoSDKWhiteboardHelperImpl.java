@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
+import us.zoom.sdk.ZoomVideoSDKErrors;
 import us.zoom.sdk.ZoomVideoSDKExportFormat;
 import us.zoom.sdk.ZoomVideoSDKWhiteboardHelper;
 
@@ -13,12 +14,12 @@ public class DefaultZoomVideoSDKWhiteboardHelperImpl implements ZoomVideoSDKWhit
 
     @Override
     public int subscribeWhiteboard(@NonNull FragmentActivity owner, @NonNull ViewGroup container) {
-        return 5;
+        return ZoomVideoSDKErrors.Errors_Load_Module_Error;
     }
 
     @Override
     public int unSubscribeWhiteboard(@NonNull FragmentActivity owner) {
-        return 5;
+        return ZoomVideoSDKErrors.Errors_Load_Module_Error;
     }
 
     @Override
@@ -33,7 +34,7 @@ public class DefaultZoomVideoSDKWhiteboardHelperImpl implements ZoomVideoSDKWhit
 
     @Override
     public int startShareWhiteboard() {
-        return 5;
+        return ZoomVideoSDKErrors.Errors_Load_Module_Error;
     }
 
     @Override
@@ -43,11 +44,11 @@ public class DefaultZoomVideoSDKWhiteboardHelperImpl implements ZoomVideoSDKWhit
 
     @Override
     public int stopShareWhiteboard() {
-        return 5;
+        return ZoomVideoSDKErrors.Errors_Load_Module_Error;
     }
 
     @Override
     public int exportWhiteboard(ZoomVideoSDKExportFormat format) {
-        return 5;
+        return ZoomVideoSDKErrors.Errors_Load_Module_Error;
     }
 }

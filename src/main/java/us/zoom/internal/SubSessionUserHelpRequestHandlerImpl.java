@@ -1,6 +1,7 @@
 package us.zoom.internal;
 
 import us.zoom.sdk.SubSessionUserHelpRequestHandler;
+import us.zoom.sdk.ZoomVideoSDKErrors;
 
 public class SubSessionUserHelpRequestHandlerImpl implements SubSessionUserHelpRequestHandler {
     private long nativeHandle;
@@ -32,7 +33,7 @@ public class SubSessionUserHelpRequestHandlerImpl implements SubSessionUserHelpR
     @Override // us.zoom.sdk.SubSessionUserHelpRequestHandler
     public int ignore() {
         if (isInvalid()) {
-            return 1;
+            return ZoomVideoSDKErrors.Errors_Wrong_Usage;
         }
         int ignore = ISubSessionUserHelpRequestHandler.ignore(this.nativeHandle);
         this.nativeHandle = 0L;
@@ -42,7 +43,7 @@ public class SubSessionUserHelpRequestHandlerImpl implements SubSessionUserHelpR
     @Override // us.zoom.sdk.SubSessionUserHelpRequestHandler
     public int joinSubSessionByUserRequest() {
         if (isInvalid()) {
-            return 1;
+            return ZoomVideoSDKErrors.Errors_Wrong_Usage;
         }
         int joinSubSessionByUserRequest = ISubSessionUserHelpRequestHandler.joinSubSessionByUserRequest(this.nativeHandle);
         this.nativeHandle = 0L;

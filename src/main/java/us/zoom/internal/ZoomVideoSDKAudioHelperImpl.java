@@ -22,6 +22,7 @@ import us.zoom.sdk.ZoomVideoSDK;
 import us.zoom.sdk.ZoomVideoSDKAudioHelper;
 import us.zoom.sdk.ZoomVideoSDKAudioStatus;
 import us.zoom.sdk.ZoomVideoSDKAudioStatus.ZoomVideoSDKAudioType;
+import us.zoom.sdk.ZoomVideoSDKErrors;
 import us.zoom.sdk.ZoomVideoSDKSession;
 import us.zoom.sdk.ZoomVideoSDKUser;
 
@@ -174,7 +175,7 @@ public class ZoomVideoSDKAudioHelperImpl implements ZoomVideoSDKAudioHelper {
     @Override
     public int disableTelephoneMonitor(boolean disable) {
         if (ZoomVideoSDK.getInstance().isInSession())
-            return 1;
+            return ZoomVideoSDKErrors.Errors_Wrong_Usage;
         isTelephoneMonitorDisabled = disable;
         return 0;
     }
@@ -379,7 +380,7 @@ public class ZoomVideoSDKAudioHelperImpl implements ZoomVideoSDKAudioHelper {
     @Override
     public int setSpeaker(boolean isLoudSpeaker) {
         if (!canSwitchSpeaker())  {
-            return 1;
+            return ZoomVideoSDKErrors.Errors_Wrong_Usage;
         }
         AudioSessionMgr.getInstance().setPreferedLoudSpeakerStatus(isLoudSpeaker ? AudioSessionMgr.LOUDSPEAKER_ON : AudioSessionMgr.LOUDSPEAKER_OFF);
         AudioSessionMgr.getInstance().checkOpenLoudSpeaker();
@@ -404,16 +405,16 @@ public class ZoomVideoSDKAudioHelperImpl implements ZoomVideoSDKAudioHelper {
     @Override
     public int switchToAudioSourceType(ZoomVideoSDKAudioDevice audioDevice) {
         if (audioDevice == null) {
-            return 7;
+            return ZoomVideoSDKErrors.Errors_Invalid_Parameter;
         }
         ZoomVideoSDKAudioSourceType audioSourceType = audioDevice.getAudioSourceType();
         List<ZoomVideoSDKAudioSourceType> audioSourceTypeList = getAudioSourceTypeList();
         if (!audioSourceTypeList.contains(audioSourceType)) {
-            return 7;
+            return ZoomVideoSDKErrors.Errors_Invalid_Parameter;
         }
         if (ZmAudioStatusMgr.getInstance().isCallOffHook()) {
             ZMLog.i(TAG,"call off hook, can not switch audio source");
-            return 1;
+            return ZoomVideoSDKErrors.Errors_Wrong_Usage;
         }
         AudioSessionMgr audioSessionMgr = AudioSessionMgr.getInstance();
         boolean isOutputToSpeaker = VoiceEnginContext.getSelectedPlayerStreamType() == AudioManager.STREAM_VOICE_CALL;
@@ -422,23 +423,23 @@ public class ZoomVideoSDKAudioHelperImpl implements ZoomVideoSDKAudioHelper {
         boolean iSHeadsetPlugged = headsetUtil.i() || headsetUtil.k();
         boolean canSwitchAudio = isOutputToSpeaker && (isSupportTelephony || iSHeadsetPlugged);
         if (!canSwitchAudio) {
-            return 1;
+            return ZoomVideoSDKErrors.Errors_Wrong_Usage;
         }
         ZoomVideoSDKSession session = ZoomVideoSDK.getInstance().getSession();
         if (session == null) {
-            return 3;
+            return ZoomVideoSDKErrors.Errors_Uninitialize;
         }
         ZoomVideoSDKUser mySelf = session.getMySelf();
         if (mySelf == null) {
-            return 3;
+            return ZoomVideoSDKErrors.Errors_Uninitialize;
         }
         ZoomVideoSDKAudioStatus audioStatus = mySelf.getAudioStatus();
         if (audioStatus == null) {
-            return 3;
+            return ZoomVideoSDKErrors.Errors_Uninitialize;
         }
         ZoomVideoSDKAudioType audioType = audioStatus.getAudioType();
         if (audioType != ZoomVideoSDKAudioType.ZoomVideoSDKAudioType_VOIP) {
-            return 1;
+            return ZoomVideoSDKErrors.Errors_Wrong_Usage;
         }
         if ((audioSourceType == ZoomVideoSDKAudioSourceType.AUDIO_SOURCE_BLUETOOTH && headsetUtil.i())
                 || (audioSourceType == ZoomVideoSDKAudioSourceType.AUDIO_SOURCE_WIRED)

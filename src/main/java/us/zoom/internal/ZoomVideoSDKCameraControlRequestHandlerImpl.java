@@ -1,6 +1,7 @@
 package us.zoom.internal;
 
 import us.zoom.sdk.ZoomVideoSDKCameraControlRequestHandler;
+import us.zoom.sdk.ZoomVideoSDKErrors;
 
 public class ZoomVideoSDKCameraControlRequestHandlerImpl implements ZoomVideoSDKCameraControlRequestHandler {
     private long nativeHandle;
@@ -12,7 +13,7 @@ public class ZoomVideoSDKCameraControlRequestHandlerImpl implements ZoomVideoSDK
     @Override
     public int approve() {
         if (nativeHandle == 0) {
-            return 1;
+            return ZoomVideoSDKErrors.Errors_Wrong_Usage;
         }
         int ret = IZoomVideoSDKCameraControlRequestHandler.approve(nativeHandle);
         nativeHandle = 0;
@@ -22,7 +23,7 @@ public class ZoomVideoSDKCameraControlRequestHandlerImpl implements ZoomVideoSDK
     @Override
     public int decline() {
         if (nativeHandle == 0) {
-            return 1;
+            return ZoomVideoSDKErrors.Errors_Wrong_Usage;
         }
         int ret = IZoomVideoSDKCameraControlRequestHandler.decline(nativeHandle);
         nativeHandle = 0;

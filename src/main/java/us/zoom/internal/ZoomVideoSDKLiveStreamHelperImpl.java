@@ -1,5 +1,6 @@
 package us.zoom.internal;
 
+import us.zoom.sdk.ZoomVideoSDKErrors;
 import us.zoom.sdk.ZoomVideoSDKLiveStreamHelper;
 import us.zoom.sdk.ZoomVideoSDKLiveStreamParams;
 import us.zoom.sdk.ZoomVideoSDKLiveStreamSetting;
@@ -38,7 +39,7 @@ public class ZoomVideoSDKLiveStreamHelperImpl implements ZoomVideoSDKLiveStreamH
     @Override
     public int updateLiveStreamSetting(ZoomVideoSDKLiveStreamSetting setting) {
         if (setting == null) {
-            return 7;
+            return ZoomVideoSDKErrors.Errors_Invalid_Parameter;
         }
         return IZoomVideoSDKLiveStreamHelper.updateLiveStreamSetting(IZoomVideoSDK.getLiveStreamHelper(), setting.layout.ordinal(), setting.closeCaption.ordinal());
     }
@@ -46,7 +47,7 @@ public class ZoomVideoSDKLiveStreamHelperImpl implements ZoomVideoSDKLiveStreamH
     @Override
     public int startLiveStream(ZoomVideoSDKLiveStreamParams param) {
         if (param == null) {
-            return 7;
+            return ZoomVideoSDKErrors.Errors_Invalid_Parameter;
         }
         return IZoomVideoSDKLiveStreamHelper.startLiveStream(IZoomVideoSDK.getLiveStreamHelper(), param);
     }

@@ -1,5 +1,6 @@
 package us.zoom.internal;
 
+import us.zoom.sdk.ZoomVideoSDKErrors;
 import us.zoom.sdk.ZoomVideoSDKPasswordHandler;
 
 public class ZoomVideoSDKPasswordHandlerImpl implements ZoomVideoSDKPasswordHandler {
@@ -12,7 +13,7 @@ public class ZoomVideoSDKPasswordHandlerImpl implements ZoomVideoSDKPasswordHand
     @Override
     public int inputSessionPassword(String password) {
         if (nativeHandle == 0) {
-            return 1;
+            return ZoomVideoSDKErrors.Errors_Wrong_Usage;
         }
         return IZoomVideoSDKPasswordHandler.inputSessionPassword(nativeHandle, password);
     }
@@ -20,7 +21,7 @@ public class ZoomVideoSDKPasswordHandlerImpl implements ZoomVideoSDKPasswordHand
     @Override
     public int leaveSessionIgnorePassword() {
         if (nativeHandle == 0) {
-            return 1;
+            return ZoomVideoSDKErrors.Errors_Wrong_Usage;
         }
         int ret = IZoomVideoSDKPasswordHandler.leaveSessionIgnorePassword(nativeHandle);
         nativeHandle = 0;

@@ -2,6 +2,7 @@ package us.zoom.internal;
 
 import us.zoom.core.helper.ZMLog;
 import us.zoom.sdk.ZoomVideoSDK;
+import us.zoom.sdk.ZoomVideoSDKErrors;
 import us.zoom.sdk.ZoomVideoSDKRawDataPipe;
 import us.zoom.sdk.ZoomVideoSDKRawDataPipeDelegate;
 import us.zoom.sdk.ZoomVideoSDKRawDataType;
@@ -109,14 +110,14 @@ public class ZoomVideoSDKRawDataPipeProxy implements ZoomVideoSDKRawDataPipe {
     @Override
     public int subscribe(ZoomVideoSDKVideoResolution resolution, ZoomVideoSDKRawDataPipeDelegate delegate) {
         if (!isValid())
-            return 1;
+            return ZoomVideoSDKErrors.Errors_Wrong_Usage;
         unSubscribe(delegate);
         if (resolution == ZoomVideoSDKVideoResolution.VideoResolution_1080P && !DeviceInfo2.isFullHdSupported()) {
             resolution = ZoomVideoSDKVideoResolution.VideoResolution_720P;
         }
         long pipe = getPipe();
         if (pipe == 0) {
-            return 1;
+            return ZoomVideoSDKErrors.Errors_Wrong_Usage;
         }
         long listener = JNIMappingHelper.createRawDataPipeDelegate(delegate, pipe, zoomVideoSDKUser != null ? zoomVideoSDKUser.getNativeHandle() : 0);
         int ret = IZoomVideoSDKRawDataPipe.subscribe(pipe, resolution.getValue(), listener);
@@ -129,10 +130,10 @@ public class ZoomVideoSDKRawDataPipeProxy implements ZoomVideoSDKRawDataPipe {
     @Override
     public int unSubscribe(ZoomVideoSDKRawDataPipeDelegate delegate) {
         if (delegate == null) {
-            return 7;
+            return ZoomVideoSDKErrors.Errors_Invalid_Parameter;
         }
         if (!isValid())
-            return 1;
+            return ZoomVideoSDKErrors.Errors_Wrong_Usage;
 
         JNIMappingHelper.PipeDelegateWrap wrap = JNIMappingHelper.getRawDataPipeDelegate(delegate);
         if (wrap == null) {
@@ -141,7 +142,7 @@ public class ZoomVideoSDKRawDataPipeProxy implements ZoomVideoSDKRawDataPipe {
         long jniListener = wrap.jniListener;
         long videoPipe = wrap.videoPipe;
         if (videoPipe == 0) {
-            return 1;
+            return ZoomVideoSDKErrors.Errors_Wrong_Usage;
         }
         int ret = IZoomVideoSDKRawDataPipe.unSubscribe(videoPipe, jniListener);
         ZMLog.d("JNIMappingHelper", "unSubscribe:" + videoPipe + " ret:" + ret);

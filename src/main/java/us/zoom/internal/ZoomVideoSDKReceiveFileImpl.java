@@ -3,6 +3,7 @@ package us.zoom.internal;
 import java.util.ArrayList;
 import java.util.List;
 
+import us.zoom.sdk.ZoomVideoSDKErrors;
 import us.zoom.sdk.ZoomVideoSDKReceiveFile;
 import us.zoom.sdk.ZoomVideoSDKUser;
 
@@ -21,7 +22,7 @@ public class ZoomVideoSDKReceiveFileImpl extends ZoomVideoSDKFileTransferBaseInf
     @Override
     public int startReceive(String path) {
         if (nativeHandle == 0) {
-            return 1;
+            return ZoomVideoSDKErrors.Errors_Wrong_Usage;
         }
         return ZoomVideoSDKReceiveFileJNI.startReceive(nativeHandle, path);
     }
@@ -29,7 +30,7 @@ public class ZoomVideoSDKReceiveFileImpl extends ZoomVideoSDKFileTransferBaseInf
     @Override
     public int cancelReceive() {
         if (nativeHandle == 0) {
-            return 1;
+            return ZoomVideoSDKErrors.Errors_Wrong_Usage;
         }
         return ZoomVideoSDKReceiveFileJNI.cancelReceive(nativeHandle);
     }

@@ -3,6 +3,7 @@ package us.zoom.internal;
 import java.util.ArrayList;
 import java.util.List;
 
+import us.zoom.sdk.ZoomVideoSDKErrors;
 import us.zoom.sdk.ZoomVideoSDKSendFile;
 import us.zoom.sdk.ZoomVideoSDKUser;
 
@@ -21,7 +22,7 @@ public class ZoomVideoSDKSendFileImpl extends ZoomVideoSDKFileTransferBaseInfoIm
     @Override
     public int cancelSend() {
         if (nativeHandle == 0) {
-            return 1;
+            return ZoomVideoSDKErrors.Errors_Wrong_Usage;
         }
         return ZoomVideoSDKSendFileJNI.cancelSend(nativeHandle);
     }

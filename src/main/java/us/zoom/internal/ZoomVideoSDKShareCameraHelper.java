@@ -20,6 +20,7 @@ import us.zoom.libtools.utils.ZmUIUtils;
 import us.zoom.sdk.ZoomVideoSDK;
 import us.zoom.sdk.ZoomVideoSDKCameraDevice;
 import us.zoom.sdk.ZoomVideoSDKCameraShareView;
+import us.zoom.sdk.ZoomVideoSDKErrors;
 import us.zoom.sdk.ZoomVideoSDKSession;
 import us.zoom.sdk.ZoomVideoSDKShareHelper;
 import us.zoom.sdk.ZoomVideoSDKUser;
@@ -158,7 +159,7 @@ public class ZoomVideoSDKShareCameraHelper {
 
     private int stopShareBeforeResume(ZoomVideoSDKShareHelperImpl zoomVideoSDKShareHelperImpl) {
         if (!zoomVideoSDKShareHelperImpl.isSharingOut()) {
-            return 1;
+            return ZoomVideoSDKErrors.Errors_Wrong_Usage;
         }
         ShareServer.getInstance().endShare();
         return zoomVideoSDKShareHelperImpl.stopShareSession();
@@ -185,12 +186,12 @@ public class ZoomVideoSDKShareCameraHelper {
     public int pauseCameraShareForAnnotation() {
         if (this.myShareCameraVideoView == null) {
             ZMLog.e(TAG, "pauseCameraShareForAnnotation null share camera video view", new Object[0]);
-            return 2;
+            return ZoomVideoSDKErrors.Errors_Internal_Error;
         }
         SDKVideoRender videoRender = (SDKVideoRender) this.myShareCameraVideoView.getVideoView().getTag(SDKVideoRender.KEY_TAG);
         if (videoRender == null) {
             ZMLog.e(TAG, "pauseCameraShareForAnnotation null share camera video render", new Object[0]);
-            return 2;
+            return ZoomVideoSDKErrors.Errors_Internal_Error;
         }
         videoRender.runOnRendererInited(new Runnable() {
             public void run() {
@@ -215,10 +216,10 @@ public class ZoomVideoSDKShareCameraHelper {
 
     public int resumeCameraShareForAnnotation() {
         if (this.shareCameraStatus != ShareCameraStatus.SHARE_CAMERA_PAUSE) {
-            return 1;
+            return ZoomVideoSDKErrors.Errors_Wrong_Usage;
         }
         if (!(this.zoomVideoSDKShareHelper instanceof ZoomVideoSDKShareHelperImpl)) {
-            return 3;
+            return ZoomVideoSDKErrors.Errors_Uninitialize;
         }
         int stopShareBeforeResume = stopShareBeforeResume((ZoomVideoSDKShareHelperImpl) this.zoomVideoSDKShareHelper);
         return stopShareBeforeResume == 0 ? startShareCamera(this.myShareCameraVideoView) : stopShareBeforeResume;
@@ -226,57 +227,57 @@ public class ZoomVideoSDKShareCameraHelper {
 
     public int rotateShareCamera(int action) {
         if (this.shareCameraStatus != ShareCameraStatus.Share_CAMERA_START) {
-            return 1;
+            return ZoomVideoSDKErrors.Errors_Wrong_Usage;
         }
         if (this.myShareCameraVideoView != null) {
             SDKVideoRender videoRender = (SDKVideoRender) this.myShareCameraVideoView.getVideoView().getTag(SDKVideoRender.KEY_TAG);
             if (videoRender == null) {
-                return 2;
+                return ZoomVideoSDKErrors.Errors_Internal_Error;
             }
             long myShareCameraRenderInfo = SDKVideoUnitMgr.getInstance().getMyShareCameraRenderInfo(videoRender);
             if (myShareCameraRenderInfo == 0) {
-                return 2;
+                return ZoomVideoSDKErrors.Errors_Internal_Error;
             }
             if (VideoSessionMgr.getInstance().rotateDevice(action, myShareCameraRenderInfo)) {
                 return 0;
             }
-            return 2;
+            return ZoomVideoSDKErrors.Errors_Internal_Error;
         }
-        return 1;
+        return ZoomVideoSDKErrors.Errors_Wrong_Usage;
     }
 
     public int startShareCamera(ZoomVideoSDKCameraShareView zoomVideoSDKCameraShareView) {
         ZoomVideoSDKVideoStatus videoStatus;
         if (!(this.zoomVideoSDKShareHelper instanceof ZoomVideoSDKShareHelperImpl)) {
             ZMLog.e(TAG, "startShareCamera zoomVideoSDKShareHelper is null", new Object[0]);
-            return 2;
+            return ZoomVideoSDKErrors.Errors_Internal_Error;
         } else if (this.shareCameraStatus == ShareCameraStatus.Share_CAMERA_START) {
-            return 1;
+            return ZoomVideoSDKErrors.Errors_Wrong_Usage;
         } else {
             if (zoomVideoSDKCameraShareView == null) {
-                return 7;
+                return ZoomVideoSDKErrors.Errors_Invalid_Parameter;
             }
             ZoomVideoSDKSession zoomVideoSDKSession = ZoomVideoSDK.getInstance().getSession();
             if (zoomVideoSDKSession == null) {
-                return 3;
+                return ZoomVideoSDKErrors.Errors_Uninitialize;
             }
             ZoomVideoSDKUser zoomVideoSDKUser = zoomVideoSDKSession.getMySelf();
             if (zoomVideoSDKUser == null || (videoStatus = zoomVideoSDKUser.getVideoCanvas().getVideoStatus()) == null) {
-                return 3;
+                return ZoomVideoSDKErrors.Errors_Uninitialize;
             }
             if (!videoStatus.isOn()) {
-                return 7011;
+                return ZoomVideoSDKErrors.Errors_Session_Share_Camera_Video_Not_Start;
             }
             if (IZoomVideoSDKInternalHelper.isVideoEffectsInUse(IZoomVideoSDK.getInternalHelper())) {
-                return 7012;
+                return ZoomVideoSDKErrors.Errors_Session_Share_Camera_Conflict_With_Video_Effects;
             }
             ZoomVideoSDKVideoHelper zoomVideoSDKVideoHelper = ZoomVideoSDK.getInstance().getVideoHelper();
             if (zoomVideoSDKVideoHelper == null) {
-                return 3;
+                return ZoomVideoSDKErrors.Errors_Uninitialize;
             }
             List<ZoomVideoSDKCameraDevice> cameraList = zoomVideoSDKVideoHelper.getCameraList();
             if (cameraList == null) {
-                return 1;
+                return ZoomVideoSDKErrors.Errors_Wrong_Usage;
             }
             String deviceId = "";
             for (ZoomVideoSDKCameraDevice zoomVideoSDKCameraDevice : cameraList) {
@@ -285,7 +286,7 @@ public class ZoomVideoSDKShareCameraHelper {
                 }
             }
             if (ZmStringUtils.isEmptyOrNull(deviceId)) {
-                return 1;
+                return ZoomVideoSDKErrors.Errors_Wrong_Usage;
             }
             int startShareSession = ((ZoomVideoSDKShareHelperImpl) this.zoomVideoSDKShareHelper).startShareSession(zoomVideoSDKCameraShareView.hashCode());
             if (startShareSession != 0) {
@@ -293,16 +294,16 @@ public class ZoomVideoSDKShareCameraHelper {
             }
             if (!ShareSessionMgr.getInstance().setCaptureObject(false, true)) {
                 ((ZoomVideoSDKShareHelperImpl) this.zoomVideoSDKShareHelper).stopShareSession();
-                return 2;
+                return ZoomVideoSDKErrors.Errors_Internal_Error;
             }
             SDKVideoRender videoRender = (SDKVideoRender) zoomVideoSDKCameraShareView.getVideoView().getTag(SDKVideoRender.KEY_TAG);
             if (videoRender == null) {
                 ((ZoomVideoSDKShareHelperImpl) this.zoomVideoSDKShareHelper).stopShareSession();
-                return 2;
+                return ZoomVideoSDKErrors.Errors_Internal_Error;
             }
             if (!videoRender.subscribeMyShareCamera(SDKVideoRender.VIDEO_TYPE_MY_CAMERA, deviceId)) {
                 ((ZoomVideoSDKShareHelperImpl) this.zoomVideoSDKShareHelper).stopShareSession();
-                return 2;
+                return ZoomVideoSDKErrors.Errors_Internal_Error;
             }
             updateShareStatus(ShareCameraStatus.Share_CAMERA_START);
             this.myShareCameraVideoView = zoomVideoSDKCameraShareView;
@@ -328,17 +329,17 @@ public class ZoomVideoSDKShareCameraHelper {
 
     public int stopShareCamera() {
         if (this.shareCameraStatus != ShareCameraStatus.Share_CAMERA_START) {
-            return 1;
+            return ZoomVideoSDKErrors.Errors_Wrong_Usage;
         }
         if (this.myShareCameraVideoView == null) {
-            return 2;
+            return ZoomVideoSDKErrors.Errors_Internal_Error;
         }
         SDKVideoRender videoRender = (SDKVideoRender) this.myShareCameraVideoView.getVideoView().getTag(SDKVideoRender.KEY_TAG);
         if (videoRender == null) {
-            return 2;
+            return ZoomVideoSDKErrors.Errors_Internal_Error;
         }
         if (!videoRender.unSubscribeVideo()) {
-            return 2;
+            return ZoomVideoSDKErrors.Errors_Internal_Error;
         }
         this.myShareCameraVideoView.hideVideoView();
         return 0;

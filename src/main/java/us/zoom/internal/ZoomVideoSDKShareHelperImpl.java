@@ -17,6 +17,7 @@ import us.zoom.sdk.IZoomVideoSDKSharePreprocessor;
 import us.zoom.sdk.ZoomVideoSDK;
 import us.zoom.sdk.ZoomVideoSDKAnnotationHelper;
 import us.zoom.sdk.ZoomVideoSDKCameraShareView;
+import us.zoom.sdk.ZoomVideoSDKErrors;
 import us.zoom.sdk.ZoomVideoSDKSession;
 import us.zoom.sdk.ZoomVideoSDKShareAction;
 import us.zoom.sdk.ZoomVideoSDKShareAudioSource;
@@ -53,7 +54,7 @@ public class ZoomVideoSDKShareHelperImpl implements ZoomVideoSDKShareHelper,
     }
 
     public int startShareSession(long windowID) {
-        if (isSharingOut()) return 1;
+        if (isSharingOut()) return ZoomVideoSDKErrors.Errors_Wrong_Usage;
         ShareOption shareOption = new ShareOption();
         return IZoomVideoSDKShareHelper.startShareView(IZoomVideoSDK.getShareHelper(), windowID, shareOption);
     }
@@ -148,10 +149,10 @@ public class ZoomVideoSDKShareHelperImpl implements ZoomVideoSDKShareHelper,
 
     private int startShareScreenInternal(Intent intent, boolean isShareNeedPreprocessor, IZoomVideoSDKSharePreprocessor preprocessor) {
         if (!ZmOsUtils.isAtLeastL()) {
-            return 1;
+            return ZoomVideoSDKErrors.Errors_Wrong_Usage;
         }
         if (null == intent) {
-            return 7;
+            return ZoomVideoSDKErrors.Errors_Invalid_Parameter;
         }
         ScreenShareServer.getInstance().setIsSharing(true);
         int ret = startShareSession(this.hashCode());
@@ -167,7 +168,7 @@ public class ZoomVideoSDKShareHelperImpl implements ZoomVideoSDKShareHelper,
 
     private int startShareViewInternal(View view, boolean isShareNeedPreprocessor, IZoomVideoSDKSharePreprocessor preprocessor) {
         if (null == view) {
-            return 7;
+            return ZoomVideoSDKErrors.Errors_Invalid_Parameter;
         }
         int ret = startShareSession(view.hashCode());
         if (ret == 0) {
@@ -194,12 +195,12 @@ public class ZoomVideoSDKShareHelperImpl implements ZoomVideoSDKShareHelper,
     public int enableShareDeviceAudio(boolean isSharingSpeakerSounds) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             ZMLog.d(TAG, "enableShareDeviceAudio SDK_INT:" + Build.VERSION.SDK_INT);
-            return 1;
+            return ZoomVideoSDKErrors.Errors_Wrong_Usage;
         }
         if (SDKApplication.getInstance().checkSelfPermission(
                 Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
             ZMLog.d(TAG, "enableShareDeviceAudio not RECORD_AUDIO permission");
-            return 1;
+            return ZoomVideoSDKErrors.Errors_Wrong_Usage;
         }
         return IZoomVideoSDKShareHelper.enableShareDeviceAudio(IZoomVideoSDK.getShareHelper(), isSharingSpeakerSounds);
     }
@@ -221,11 +222,11 @@ public class ZoomVideoSDKShareHelperImpl implements ZoomVideoSDKShareHelper,
     public int startShareWithPreprocessing(ZoomVideoSDKSharePreprocessParam info,
             IZoomVideoSDKSharePreprocessor processor) {
         if (null == processor || null == info) {
-            return 7;
+            return ZoomVideoSDKErrors.Errors_Invalid_Parameter;
         }
         switch (info.type) {
             case ZoomVideoSDKSharePreprocessType_none: {
-                return 7;
+                return ZoomVideoSDKErrors.Errors_Invalid_Parameter;
             }
             case ZoomVideoSDKSharePreprocessType_screen: {
                 return startShareScreenInternal(info.data, true, processor);
@@ -234,7 +235,7 @@ public class ZoomVideoSDKShareHelperImpl implements ZoomVideoSDKShareHelper,
                 return startShareViewInternal(info.view, true, processor);
             }
         }
-        return 11;
+        return ZoomVideoSDKErrors.Errors_Unknown;
     }
 
     @Override
@@ -246,7 +247,7 @@ public class ZoomVideoSDKShareHelperImpl implements ZoomVideoSDKShareHelper,
     @Override
     public int stopShare() {
         if (!isSharingOut())
-            return 1;
+            return ZoomVideoSDKErrors.Errors_Wrong_Usage;
         return stopShareInternal();
     }
 
@@ -283,7 +284,7 @@ public class ZoomVideoSDKShareHelperImpl implements ZoomVideoSDKShareHelper,
     public int startSharingExternalSource(ZoomVideoSDKShareSource shareSource,
             ZoomVideoSDKShareAudioSource audioSource, boolean lowFps) {
         if (isSharingOut()) {
-            return 1;
+            return ZoomVideoSDKErrors.Errors_Wrong_Usage;
         }
         long shareSourceHandle = new ZoomVideoSDKShareSourceJNI(shareSource).getNativeHandle();
         long audioSourceHandle = 0;
@@ -307,10 +308,10 @@ public class ZoomVideoSDKShareHelperImpl implements ZoomVideoSDKShareHelper,
     @Override
     public int applyPreprocessingOverlayImage(Bitmap drawBitmap) {
         if (null == drawBitmap) {
-            return 7;
+            return ZoomVideoSDKErrors.Errors_Invalid_Parameter;
         }
         if (!isShareNeedPreprocessor) {
-            return 1;
+            return ZoomVideoSDKErrors.Errors_Wrong_Usage;
         }
         preProcessOverlayBitmap = drawBitmap;
         ZMLog.e(TAG, "applyPreprocessingOverlayImage success");
@@ -427,9 +428,9 @@ public class ZoomVideoSDKShareHelperImpl implements ZoomVideoSDKShareHelper,
     @Override
     public int destroyAnnotationHelper(ZoomVideoSDKAnnotationHelper controller) {
         if (null == controller)
-            return 7;
+            return ZoomVideoSDKErrors.Errors_Invalid_Parameter;
         if (null == wrap || controller != wrap.annotationHelper) {
-            return 7;
+            return ZoomVideoSDKErrors.Errors_Invalid_Parameter;
         }
         int error = IZoomVideoSDKShareHelper.destroyAnnotationHelper(IZoomVideoSDK.getShareHelper(), wrap.nativeHandle);
         ZMLog.i(TAG, "destroyAnnotationHelper: error: " + error);

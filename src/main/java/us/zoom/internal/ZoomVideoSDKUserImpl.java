@@ -8,6 +8,7 @@ import java.util.Objects;
 import us.zoom.internal.video.VideoSessionMgr;
 import us.zoom.sdk.ZoomVideoSDKAudioStatus;
 import us.zoom.sdk.ZoomVideoSDKDataType;
+import us.zoom.sdk.ZoomVideoSDKErrors;
 import us.zoom.sdk.ZoomVideoSDKNetworkStatus;
 import us.zoom.sdk.ZoomVideoSDKRawDataPipe;
 import us.zoom.sdk.ZoomVideoSDKRemoteCameraControlHelper;
@@ -370,7 +371,7 @@ public class ZoomVideoSDKUserImpl implements ZoomVideoSDKUser {
     public int transferFile(String filePath) {
         if (nativeHandle == 0) {
             // error code returned when the user has no native handle
-            return 11;
+            return ZoomVideoSDKErrors.Errors_Unknown;
         }
         return IZoomVideoSDKUser.transferFile(nativeHandle, filePath);
     }

@@ -16,6 +16,7 @@ import us.zoom.internal.video.VideoSessionMgr;
 import us.zoom.sdk.ZoomVideoSDK;
 import us.zoom.sdk.ZoomVideoSDKCameraDevice;
 import us.zoom.sdk.ZoomVideoSDKCameraFacingType;
+import us.zoom.sdk.ZoomVideoSDKErrors;
 import us.zoom.sdk.ZoomVideoSDKRawDataPipe;
 import us.zoom.sdk.ZoomVideoSDKRawDataPipeDelegate;
 import us.zoom.sdk.ZoomVideoSDKUser;
@@ -251,7 +252,7 @@ public class ZoomVideoSDKVideoHelperImpl implements ZoomVideoSDKVideoHelper {
     @Override
     public int setVideoQualityPreference(ZoomVideoSDKVideoPreferenceSetting preference) {
         if (preference == null) {
-            return 7;
+            return ZoomVideoSDKErrors.Errors_Invalid_Parameter;
         }
         return IZoomVideoSDKVideoHelper.setVideoQualityPreference(IZoomVideoSDK.getVideoHelper(), preference);
     }
@@ -269,12 +270,12 @@ public class ZoomVideoSDKVideoHelperImpl implements ZoomVideoSDKVideoHelper {
     @Override
     public int startVideoCanvasPreview(ZoomVideoSDKVideoView canvas, ZoomVideoSDKVideoAspect videoAspect) {
         if (canvas == null) {
-            return 1;
+            return ZoomVideoSDKErrors.Errors_Wrong_Usage;
         }
 
         ZoomVideoSDKUser mySelf = ZoomVideoSDK.getInstance().getSession().getMySelf();
         if (mySelf == null) {
-            return 2001;
+            return ZoomVideoSDKErrors.Errors_SessionModule_Not_Found;
         }
 
         ZoomVideoSDKVideoCanvas videoCanvas = mySelf.getVideoCanvas();
@@ -283,7 +284,7 @@ public class ZoomVideoSDKVideoHelperImpl implements ZoomVideoSDKVideoHelper {
             return videoCanvasProxy.subscribePreview(canvas, videoAspect);
         }
 
-        return 2;
+        return ZoomVideoSDKErrors.Errors_Internal_Error;
     }
 
     @Override
@@ -299,11 +300,11 @@ public class ZoomVideoSDKVideoHelperImpl implements ZoomVideoSDKVideoHelper {
     @Override
     public int stopVideoCanvasPreview(ZoomVideoSDKVideoView canvas) {
         if (canvas == null) {
-            return 1;
+            return ZoomVideoSDKErrors.Errors_Wrong_Usage;
         }
         ZoomVideoSDKUser mySelf = ZoomVideoSDK.getInstance().getSession().getMySelf();
         if (mySelf == null) {
-            return 2001;
+            return ZoomVideoSDKErrors.Errors_SessionModule_Not_Found;
         }
         ZoomVideoSDKVideoCanvas videoCanvas = mySelf.getVideoCanvas();
         return videoCanvas.unSubscribe(canvas);
@@ -312,11 +313,11 @@ public class ZoomVideoSDKVideoHelperImpl implements ZoomVideoSDKVideoHelper {
     @Override
     public int stopVideoPreview(ZoomVideoSDKRawDataPipeDelegate listener) {
         if (listener == null) {
-            return 1;
+            return ZoomVideoSDKErrors.Errors_Wrong_Usage;
         }
         ZoomVideoSDKUser mySelf = ZoomVideoSDK.getInstance().getSession().getMySelf();
         if (mySelf == null) {
-            return 2001;
+            return ZoomVideoSDKErrors.Errors_SessionModule_Not_Found;
         }
 
         JNIMappingHelper.PipeDelegateWrap wrap = JNIMappingHelper.getRawDataPipeDelegate(listener);
@@ -365,11 +366,11 @@ public class ZoomVideoSDKVideoHelperImpl implements ZoomVideoSDKVideoHelper {
     @Override
     public int startVideoPreview(ZoomVideoSDKRawDataPipeDelegate listener, ZoomVideoSDKVideoResolution resolution) {
         if (listener == null) {
-            return 1;
+            return ZoomVideoSDKErrors.Errors_Wrong_Usage;
         }
         ZoomVideoSDKUser mySelf = ZoomVideoSDK.getInstance().getSession().getMySelf();
         if (mySelf == null) {
-            return 2001;
+            return ZoomVideoSDKErrors.Errors_SessionModule_Not_Found;
         }
         long nativeUserHandle = ((ZoomVideoSDKUserImpl) mySelf).getNativeHandle();
         long nativeHandle = IZoomVideoSDKUser.getVideoPipe(nativeUserHandle);

@@ -24,6 +24,7 @@ import us.zoom.sdk.ZoomVideoSDKAudioHelper;
 import us.zoom.sdk.ZoomVideoSDKAudioHelper.ZoomVideoSDKAudioDevice;
 import us.zoom.sdk.ZoomVideoSDKAudioHelper.ZoomVideoSDKAudioSourceType;
 import us.zoom.sdk.ZoomVideoSDKAudioStatus;
+import us.zoom.sdk.ZoomVideoSDKErrors;
 import us.zoom.sdk.ZoomVideoSDKUser;
 
 public class AudioSessionMgr {
@@ -415,7 +416,7 @@ public class AudioSessionMgr {
             ZoomVideoSDKImpl impl = (ZoomVideoSDKImpl) sdk;
             ZoomVideoSDKDelegateHelper helper = impl.getDelegateHelper();
             if (helper != null) {
-                helper.onError(3003);
+                helper.onError(ZoomVideoSDKErrors.Errors_Session_Bluetooth_SCO_Connection_Failed);
             }
         }
     }
