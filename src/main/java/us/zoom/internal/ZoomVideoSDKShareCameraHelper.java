@@ -83,7 +83,7 @@ public class ZoomVideoSDKShareCameraHelper {
         int convertMcVideoActionToRotation = convertMcVideoActionToRotation(JNIMappingHelper.getRotateMyVideoAction());
         Point basePoint = getBasePoint(previewWidth, previewHeight);
         // Target pixel count, capped so the scaled bitmap stays within the memory limit
-        int min = (int) Math.min((double) (basePoint.x * basePoint.y), Math.pow(MEM_BITMAP_THRESHOLD, 2.0d) / Math.pow(1.2999999523162842d, 2.0d));
+        int min = (int) Math.min(basePoint.x * basePoint.y, Math.pow(MEM_BITMAP_THRESHOLD, 2.0d) / Math.pow(1.2999999523162842d, 2.0d));
         int width = bitmap.getWidth();
         return getBitmap(bitmap, convertMcVideoActionToRotation, (float) Math.sqrt(bitmap.getHeight() * width * 1.0f / min));
     }
@@ -120,7 +120,7 @@ public class ZoomVideoSDKShareCameraHelper {
         }
         Matrix matrix = new Matrix();
         if (rotation != 0) {
-            matrix.postRotate((float) rotation);
+            matrix.postRotate(rotation);
         }
         if (overRatio > 0.3f) {
             float scale = 1.0f / ratio;

@@ -194,7 +194,7 @@ public class SDKVideoUnit implements ISDKVideoUnit
 		mVideoType = mgr.getVideoTypeByID(mUserId);
 		if (mVideoType < 0)
 			mVideoType = 2;
-		if (mVideoType==(int)0)
+		if (mVideoType==0)
 		{
 			clearRenderer();
 			
@@ -241,7 +241,7 @@ public class SDKVideoUnit implements ISDKVideoUnit
 	    }
 	    boolean isMyself = isSameUserWithMySelf();
 	
-	    if (mVideoType == (int)0)
+	    if (mVideoType == 0)
 	    {
 	        if (isMyself)
 	            stopVideo(true);
@@ -744,7 +744,7 @@ public class SDKVideoUnit implements ISDKVideoUnit
 		if (mPiAvatar == null)
 		{
 			mgr.removePic(mRenderInfo, PIC_AVATAR);
-			long dataHandle = mgr.addPic(mRenderInfo, PIC_AVATAR, bitmap, (int)0xFF, 0, left, top, right, bottom);
+			long dataHandle = mgr.addPic(mRenderInfo, PIC_AVATAR, bitmap, 0xFF, 0, left, top, right, bottom);
 			if (dataHandle != 0) {
 				mPiAvatar = new SDKPicInfo(dataHandle, bitmap.getWidth(), bitmap.getHeight());
 			}

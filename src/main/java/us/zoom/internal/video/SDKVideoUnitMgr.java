@@ -55,7 +55,7 @@ public class SDKVideoUnitMgr {
             SDKVideoViewUnitsInfo info = null;
             Entry<SDKVideoRender, SDKVideoViewUnitsInfo> entry = iterator.next();
             info = entry.getValue();
-            if (info != null && info.mUnitUserVideo != null && (info.mUnitUserVideo.getUser() == (long)userID || entry.getKey().getUserId() == userID)) {
+            if (info != null && info.mUnitUserVideo != null && (info.mUnitUserVideo.getUser() == userID || entry.getKey().getUserId() == userID)) {
                 info.mUnitUserVideo.onUserVideoStatus();
                 if (isVideoOn) {
                     info.mUnitUserVideo.setUser(userID);
@@ -122,7 +122,7 @@ public class SDKVideoUnitMgr {
 
     private SDKMyShareCameraUnit createShareCameraUnit(int aspect_mode, RendererUnitInfo unitInfo, int renderWidth, int renderHeight, SDKVideoRender videoRender) {
         VideoSessionMgr sessionMgr = VideoSessionMgr.getInstance();
-        SDKMyShareCameraUnit unit = (SDKMyShareCameraUnit) sessionMgr.createShareCameraUnit(false, renderWidth, renderHeight, unitInfo, videoRender.getGroupIndex());
+        SDKMyShareCameraUnit unit = sessionMgr.createShareCameraUnit(false, renderWidth, renderHeight, unitInfo, videoRender.getGroupIndex());
         if (null != unit) {
             unit.setAspectMode(aspect_mode);
         }
@@ -134,7 +134,7 @@ public class SDKVideoUnitMgr {
         if (sessionMgr == null) {
             return null;
         }
-        SDKShareUnit unit = (SDKShareUnit) sessionMgr.createSDKShareUnit(renderWidth, renderHeight, unitInfo, videoRender.getGroupIndex());
+        SDKShareUnit unit = sessionMgr.createSDKShareUnit(renderWidth, renderHeight, unitInfo, videoRender.getGroupIndex());
         return unit;
     }
 
@@ -157,7 +157,7 @@ public class SDKVideoUnitMgr {
         if (sessionMgr == null) {
             return null;
         }
-        SDKVideoUnit unit = (SDKVideoUnit) sessionMgr.createVideoUnit(false, renderWidth, renderHeight, unitInfo, videoRender.getGroupIndex());
+        SDKVideoUnit unit = sessionMgr.createVideoUnit(false, renderWidth, renderHeight, unitInfo, videoRender.getGroupIndex());
         if (unit != null) {
             unit.setResolution(videoRender.getSdkVideoResolution());
         }
