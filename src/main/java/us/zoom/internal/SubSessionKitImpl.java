@@ -31,7 +31,7 @@ public class SubSessionKitImpl implements SubSessionKit {
             return arrayList;
         }
         for (Long l : subSessionUserList) {
-            arrayList.add(JNIMappingHelper.getSubSessionUser(l.longValue()));
+            arrayList.add(JNIMappingHelper.getSubSessionUser(l));
         }
         return arrayList;
     }

@@ -25,7 +25,7 @@ public class ZoomVideoSDKShareActionProxy {
         }
         ArrayList<ZoomVideoSDKShareAction> arrayList = new ArrayList<>(list.size());
         for (Long handle : list) {
-            ZoomVideoSDKShareAction shareAction = getShareAction(handle.longValue(), zoomVideoSDKUser);
+            ZoomVideoSDKShareAction shareAction = getShareAction(handle, zoomVideoSDKUser);
             if (shareAction != null) {
                 arrayList.add(shareAction);
             }
@@ -34,7 +34,7 @@ public class ZoomVideoSDKShareActionProxy {
     }
 
     public static void onDestroy(int shareSource) {
-        shareActionMap.remove(Integer.valueOf(shareSource));
+        shareActionMap.remove(shareSource);
     }
 
     public static ZoomVideoSDKShareAction getShareAction(long nativeHandle, ZoomVideoSDKUser zoomVideoSDKUser) {
@@ -42,10 +42,10 @@ public class ZoomVideoSDKShareActionProxy {
             return null;
         }
         int shareSourceId = IZoomVideoSDKShareAction.getShareSourceId(nativeHandle);
-        ZoomVideoSDKShareAction zoomVideoSDKShareAction = shareActionMap.get(Integer.valueOf(shareSourceId));
+        ZoomVideoSDKShareAction zoomVideoSDKShareAction = shareActionMap.get(shareSourceId);
         if (zoomVideoSDKShareAction == null) {
             zoomVideoSDKShareAction = new ZoomVideoSDKShareActionImpl(nativeHandle, zoomVideoSDKUser);
-            shareActionMap.put(Integer.valueOf(shareSourceId), zoomVideoSDKShareAction);
+            shareActionMap.put(shareSourceId, zoomVideoSDKShareAction);
         } else {
             ((ZoomVideoSDKShareActionImpl) zoomVideoSDKShareAction).setNativeHandle(nativeHandle, zoomVideoSDKUser);
         }

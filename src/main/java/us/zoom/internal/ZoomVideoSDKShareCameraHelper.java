@@ -96,7 +96,7 @@ public class ZoomVideoSDKShareCameraHelper {
         }
         Point displayInfo = ZmUIUtils.getDisplayInfo(application);
         if (displayInfo != null) {
-            ZMLog.d(TAG, "getBasePoint  screenPoint screenWidth=%d screenHeight=%d", Integer.valueOf(displayInfo.x), Integer.valueOf(displayInfo.y));
+            ZMLog.d(TAG, "getBasePoint  screenPoint screenWidth=%d screenHeight=%d", displayInfo.x, displayInfo.y);
         }
         if (displayInfo == null || displayInfo.x == 0 || displayInfo.y == 0) {
             return new Point(previewWidth * 2, previewHeight * 2);
