@@ -41,13 +41,13 @@ public class ZoomVideoSDKShareCameraHelper {
                     camera.removeCameraCaptureCallback(ZoomVideoSDKShareCameraHelper.this.cameraCaptureCallbak);
                 }
                 if (!(ZoomVideoSDKShareCameraHelper.this.zoomVideoSDKShareHelper instanceof ZoomVideoSDKShareHelperImpl)) {
-                    ZMLog.e(ZoomVideoSDKShareCameraHelper.TAG, "onPictureTaken zoomVideoSDKShareHelper is null", new Object[0]);
+                    ZMLog.e(ZoomVideoSDKShareCameraHelper.TAG, "onPictureTaken zoomVideoSDKShareHelper is null");
                 } else if (ZoomVideoSDKShareCameraHelper.this.myShareCameraVideoView == null) {
-                    ZMLog.e(ZoomVideoSDKShareCameraHelper.TAG, "onPictureTaken myShareCameraVideoView is null", new Object[0]);
+                    ZMLog.e(ZoomVideoSDKShareCameraHelper.TAG, "onPictureTaken myShareCameraVideoView is null");
                 } else {
                     Bitmap shareBitmap = ZoomVideoSDKShareCameraHelper.this.convertBitmapToShare(bitmap, previewWidth, previewHeight);
                     if (shareBitmap == null) {
-                        ZMLog.e(ZoomVideoSDKShareCameraHelper.TAG, "onPictureTaken fail for null shareBitmap", new Object[0]);
+                        ZMLog.e(ZoomVideoSDKShareCameraHelper.TAG, "onPictureTaken fail for null shareBitmap");
                     } else if (ZoomVideoSDKShareCameraHelper.this.stopShareCamera() != 0) {
                         ((ZoomVideoSDKShareHelperImpl) ZoomVideoSDKShareCameraHelper.this.zoomVideoSDKShareHelper).stopShareSession();
                     } else if (ShareSessionMgr.getInstance().setCaptureObject(false, false)) {
@@ -134,7 +134,7 @@ public class ZoomVideoSDKShareCameraHelper {
             bitmap.recycle();
             return createBitmap;
         } catch (Exception e) {
-            ZMLog.e(TAG, "[getBitmap] error:" + e, new Object[0]);
+            ZMLog.e(TAG, "[getBitmap] error:" + e);
             return null;
         }
     }
@@ -167,7 +167,7 @@ public class ZoomVideoSDKShareCameraHelper {
 
     private void updateShareStatus(ShareCameraStatus newStatus) {
         this.shareCameraStatus = newStatus;
-        ZMLog.e(TAG, "updateShareStatus: " + newStatus, new Object[0]);
+        ZMLog.e(TAG, "updateShareStatus: " + newStatus);
     }
 
     public void beforeSwitchCamera() {
@@ -185,25 +185,25 @@ public class ZoomVideoSDKShareCameraHelper {
 
     public int pauseCameraShareForAnnotation() {
         if (this.myShareCameraVideoView == null) {
-            ZMLog.e(TAG, "pauseCameraShareForAnnotation null share camera video view", new Object[0]);
+            ZMLog.e(TAG, "pauseCameraShareForAnnotation null share camera video view");
             return ZoomVideoSDKErrors.Errors_Internal_Error;
         }
         SDKVideoRender videoRender = (SDKVideoRender) this.myShareCameraVideoView.getVideoView().getTag(SDKVideoRender.KEY_TAG);
         if (videoRender == null) {
-            ZMLog.e(TAG, "pauseCameraShareForAnnotation null share camera video render", new Object[0]);
+            ZMLog.e(TAG, "pauseCameraShareForAnnotation null share camera video render");
             return ZoomVideoSDKErrors.Errors_Internal_Error;
         }
         videoRender.runOnRendererInited(new Runnable() {
             public void run() {
                 if (ZoomVideoSDKShareCameraHelper.this.shareCameraStatus != ShareCameraStatus.Share_CAMERA_START) {
-                    ZMLog.e(ZoomVideoSDKShareCameraHelper.TAG, "pauseCameraShareForAnnotation fail for wrong status", new Object[0]);
+                    ZMLog.e(ZoomVideoSDKShareCameraHelper.TAG, "pauseCameraShareForAnnotation fail for wrong status");
                     return;
                 }
                 VideoCapturer videoCapturer = ZoomVideoSDKShareCameraHelper.this.getCurrentVideoCapturer();
                 if (videoCapturer != null) {
                     AbsCameraCapture camera = videoCapturer.getCamera();
                     if (camera == null) {
-                        ZMLog.e(ZoomVideoSDKShareCameraHelper.TAG, "pauseCameraShareForAnnotation null camera", new Object[0]);
+                        ZMLog.e(ZoomVideoSDKShareCameraHelper.TAG, "pauseCameraShareForAnnotation null camera");
                         return;
                     }
                     camera.addCameraCaptureCallback(ZoomVideoSDKShareCameraHelper.this.cameraCaptureCallbak);
@@ -249,7 +249,7 @@ public class ZoomVideoSDKShareCameraHelper {
     public int startShareCamera(ZoomVideoSDKCameraShareView zoomVideoSDKCameraShareView) {
         ZoomVideoSDKVideoStatus videoStatus;
         if (!(this.zoomVideoSDKShareHelper instanceof ZoomVideoSDKShareHelperImpl)) {
-            ZMLog.e(TAG, "startShareCamera zoomVideoSDKShareHelper is null", new Object[0]);
+            ZMLog.e(TAG, "startShareCamera zoomVideoSDKShareHelper is null");
             return ZoomVideoSDKErrors.Errors_Internal_Error;
         } else if (this.shareCameraStatus == ShareCameraStatus.Share_CAMERA_START) {
             return ZoomVideoSDKErrors.Errors_Wrong_Usage;
