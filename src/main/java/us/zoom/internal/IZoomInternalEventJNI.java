@@ -83,8 +83,7 @@ public class IZoomInternalEventJNI {
 			if (delegate instanceof SimpleZoomVideoSDKDelegate) {
 				SimpleZoomVideoSDKDelegate sdkDelegate = (SimpleZoomVideoSDKDelegate) delegate;
 				sdkDelegate.onAnnotateShutDown(pRenderView);
-				long videoView = pRenderView;
-				ZoomVideoSDKAnnotationHelper helper = JNIMappingHelper.removeAnnotationHelpByRenderView(videoView);
+				ZoomVideoSDKAnnotationHelper helper = JNIMappingHelper.removeAnnotationHelpByRenderView(pRenderView);
 				if (helper != null) {
 					ZoomVideoSDKShareHelper shareHelper = ZoomVideoSDK.getInstance().getShareHelper();
 					if (shareHelper != null) {

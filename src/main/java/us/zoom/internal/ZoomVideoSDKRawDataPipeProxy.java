@@ -98,8 +98,7 @@ public class ZoomVideoSDKRawDataPipeProxy implements ZoomVideoSDKRawDataPipe {
             return null;
         }
         JNIOutPut status = IZoomVideoSDKRawDataPipe.getVideoStatus(videoPipe);
-        ZoomVideoSDKVideoStatus sdkStatus = new ZoomVideoSDKVideoStatusImpl(status.isHasVideoDevice, status.isOn);
-        return sdkStatus;
+        return new ZoomVideoSDKVideoStatusImpl(status.isHasVideoDevice, status.isOn);
     }
 
     public void onRemovePipe() {

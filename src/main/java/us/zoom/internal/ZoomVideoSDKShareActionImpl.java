@@ -25,11 +25,10 @@ public class ZoomVideoSDKShareActionImpl implements ZoomVideoSDKShareAction {
         if (this.nativeHandle == 0) {
             return null;
         }
-        VideoCanvasProxy videoCanvasProxy = this.shareCanvas;
-        if (videoCanvasProxy == null) {
+        if (this.shareCanvas == null) {
             this.shareCanvas = new VideoCanvasProxy(true, 0, 0, this.nativeHandle);
         } else {
-            videoCanvasProxy.setNativeShareAction(this.nativeHandle);
+            this.shareCanvas.setNativeShareAction(this.nativeHandle);
         }
         return this.shareCanvas;
     }
@@ -92,9 +91,8 @@ public class ZoomVideoSDKShareActionImpl implements ZoomVideoSDKShareAction {
     public void onDestroy() {
         JNIMappingHelper.removeRawDataPipe(this.nativeHandle);
         this.nativeHandle = 0;
-        VideoCanvasProxy videoCanvasProxy = this.shareCanvas;
-        if (videoCanvasProxy != null) {
-            videoCanvasProxy.onRemovePipe();
+        if (this.shareCanvas != null) {
+            this.shareCanvas.onRemovePipe();
         }
     }
 
@@ -104,9 +102,8 @@ public class ZoomVideoSDKShareActionImpl implements ZoomVideoSDKShareAction {
         if (nativeHandle != 0) {
             this.sourceId = IZoomVideoSDKShareAction.getShareSourceId(nativeHandle);
         }
-        VideoCanvasProxy videoCanvasProxy = this.shareCanvas;
-        if (videoCanvasProxy != null) {
-            videoCanvasProxy.setNativeShareAction(this.nativeHandle);
+        if (this.shareCanvas != null) {
+            this.shareCanvas.setNativeShareAction(this.nativeHandle);
         }
     }
 

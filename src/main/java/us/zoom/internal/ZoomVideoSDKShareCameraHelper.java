@@ -84,8 +84,7 @@ public class ZoomVideoSDKShareCameraHelper {
         Point basePoint = getBasePoint(previewWidth, previewHeight);
         // Target pixel count, capped so the scaled bitmap stays within the memory limit
         int min = (int) Math.min(basePoint.x * basePoint.y, Math.pow(MEM_BITMAP_THRESHOLD, 2.0d) / Math.pow(1.2999999523162842d, 2.0d));
-        int width = bitmap.getWidth();
-        return getBitmap(bitmap, convertMcVideoActionToRotation, (float) Math.sqrt(bitmap.getHeight() * width * 1.0f / min));
+        return getBitmap(bitmap, convertMcVideoActionToRotation, (float) Math.sqrt(bitmap.getHeight() * bitmap.getWidth() * 1.0f / min));
     }
 
     // Picks the reference size for the shared bitmap from the screen and preview dimensions
@@ -314,16 +313,13 @@ public class ZoomVideoSDKShareCameraHelper {
     }
 
     public void stopShare() {
-        ShareCameraStatus currentStatus = this.shareCameraStatus;
-        ShareCameraStatus stopStatus = ShareCameraStatus.Share_CAMERA_STOP;
-        if (currentStatus != stopStatus) {
+        if (this.shareCameraStatus != ShareCameraStatus.Share_CAMERA_STOP) {
             stopShareCamera();
-            ZoomVideoSDKCameraShareView zoomVideoSDKCameraShareView = this.myShareCameraVideoView;
-            if (zoomVideoSDKCameraShareView != null) {
-                zoomVideoSDKCameraShareView.hideImageView();
+            if (this.myShareCameraVideoView != null) {
+                this.myShareCameraVideoView.hideImageView();
             }
             this.myShareCameraVideoView = null;
-            updateShareStatus(stopStatus);
+            updateShareStatus(ShareCameraStatus.Share_CAMERA_STOP);
         }
     }
 

@@ -83,8 +83,7 @@ public class ZoomVideoSDKUserImpl implements ZoomVideoSDKUser {
         if (nativeHandle == 0) {
             return "";
         }
-        String result = IZoomVideoSDKUser.getCustomIdentity(nativeHandle);
-        return result;
+        return IZoomVideoSDKUser.getCustomIdentity(nativeHandle);
     }
 
     @Override
@@ -203,8 +202,7 @@ public class ZoomVideoSDKUserImpl implements ZoomVideoSDKUser {
         if (nativeHandle == 0) {
             return "";
         }
-        String result = IZoomVideoSDKUser.getUserReference(nativeHandle);
-        return result;
+        return IZoomVideoSDKUser.getUserReference(nativeHandle);
     }
 
     @Override
@@ -212,8 +210,7 @@ public class ZoomVideoSDKUserImpl implements ZoomVideoSDKUser {
         if (nativeHandle == 0) {
             return userId;
         }
-        String result = IZoomVideoSDKUser.getUserID(nativeHandle);
-        return result;
+        return IZoomVideoSDKUser.getUserID(nativeHandle);
     }
 
     @Override
@@ -221,8 +218,7 @@ public class ZoomVideoSDKUserImpl implements ZoomVideoSDKUser {
         if (nativeHandle == 0) {
             return userName;
         }
-        String result = IZoomVideoSDKUser.getUserName(nativeHandle);
-        return result;
+        return IZoomVideoSDKUser.getUserName(nativeHandle);
     }
 
     @Override

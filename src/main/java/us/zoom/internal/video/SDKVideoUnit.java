@@ -696,13 +696,11 @@ public class SDKVideoUnit implements ISDKVideoUnit
 			int avatarSize = ScreenUtil.dp2px(SDKApplication.getInstance(), 200.f);
 			if (avatarWidth < avatarSize) {
 				if (avatarWidth < avatarSize) {
-					int heightTmp = (avatarHeight * avatarSize) / avatarWidth;
-					avatarHeight = heightTmp;
+					avatarHeight = (avatarHeight * avatarSize) / avatarWidth;
 					avatarWidth = avatarSize;
 				}
 				if (avatarHeight < avatarSize) {
-					int widthTmp = (avatarWidth * avatarSize) / avatarHeight;
-					avatarWidth = widthTmp;
+					avatarWidth = (avatarWidth * avatarSize) / avatarHeight;
 					avatarHeight = avatarSize;
 				}
 			}
@@ -710,27 +708,23 @@ public class SDKVideoUnit implements ISDKVideoUnit
 			int avatarSize = ScreenUtil.dp2px(SDKApplication.getInstance(), 60.f);
 			if (avatarWidth < avatarSize) {
 				if (avatarWidth < avatarSize) {
-					int heightTmp = (avatarHeight * avatarSize) / avatarWidth;
-					avatarHeight = heightTmp;
+					avatarHeight = (avatarHeight * avatarSize) / avatarWidth;
 					avatarWidth = avatarSize;
 				}
 				if (avatarHeight < avatarSize) {
-					int widthTmp = (avatarWidth * avatarSize) / avatarHeight;
-					avatarWidth = widthTmp;
+					avatarWidth = (avatarWidth * avatarSize) / avatarHeight;
 					avatarHeight = avatarSize;
 				}
 			}
 		}
 
 		if(avatarWidth>mWidth) {
-			int heightTmp = avatarHeight * mWidth / avatarWidth;
-			avatarHeight = heightTmp;
+			avatarHeight = avatarHeight * mWidth / avatarWidth;
 			avatarWidth = mWidth;
 		}
 
 		if(avatarHeight>mHeight) {
-			int widthTmp = avatarWidth * mHeight / avatarHeight;
-			avatarWidth = widthTmp;
+			avatarWidth = avatarWidth * mHeight / avatarHeight;
 			avatarHeight = mHeight;
 		}
 
@@ -817,10 +811,7 @@ public class SDKVideoUnit implements ISDKVideoUnit
 	}
 
 	private String ellipseName(String username, TextPaint textPaint, final int textAreaWidth) {
-		String showedName = username;
-		showedName = ZmStringUtils.ellipseString(showedName, textAreaWidth, textPaint);
-
-		return showedName;
+		return ZmStringUtils.ellipseString(username, textAreaWidth, textPaint);
 	}
 
 	private Bitmap createTextBmp(String username, final int textLeftPadding, final int maxWidth) {

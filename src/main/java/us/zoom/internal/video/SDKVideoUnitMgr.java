@@ -134,8 +134,7 @@ public class SDKVideoUnitMgr {
         if (sessionMgr == null) {
             return null;
         }
-        SDKShareUnit unit = sessionMgr.createSDKShareUnit(renderWidth, renderHeight, unitInfo, videoRender.getGroupIndex());
-        return unit;
+        return sessionMgr.createSDKShareUnit(renderWidth, renderHeight, unitInfo, videoRender.getGroupIndex());
     }
 
     private RendererUnitInfo createShareUnitInfo(int renderWidth, int renderHeight, int shareId) {
@@ -143,13 +142,11 @@ public class SDKVideoUnitMgr {
         if (shareMgr == null) {
             return null;
         }
-        RendererUnitInfo unitInfo = null;
         VideoSize share_src = shareMgr.getShareDataResolution(shareId);
         if (share_src == null || (share_src.width == 0 || share_src.height == 0)) {
             share_src = new VideoSize(16, 9);
         }
-        unitInfo = createShareUnitInfo(share_src, renderWidth, renderHeight);
-        return unitInfo;
+        return createShareUnitInfo(share_src, renderWidth, renderHeight);
     }
 
     private SDKVideoUnit createVideoUnit(RendererUnitInfo unitInfo, int renderWidth, int renderHeight, SDKVideoRender videoRender) {
@@ -754,7 +751,6 @@ public class SDKVideoUnitMgr {
         if (withWidth == 0 || withHeight == 0) {
             return null;
         }
-        RendererUnitInfo unitInfo = null;
         int left = 0;
         int top = 0;
         int width = renderWidth;
@@ -770,7 +766,6 @@ public class SDKVideoUnitMgr {
             left = 0;
         }
 
-        unitInfo = new RendererUnitInfo(renderWidth + left, renderHeight + top, width, height);
-        return unitInfo;
+        return new RendererUnitInfo(renderWidth + left, renderHeight + top, width, height);
     }
 }
