@@ -98,8 +98,8 @@ public class IZoomInternalEventJNI {
 
 
 
-	public void onShareCanvasSubscribeFail(long pUser, long pRenderView, long size) {
-		ZMLog.d(TAG, "onShareCanvasSubscribeFail: pUser:"+pUser+ " renderHandle:"+ pRenderView+ "  shareAction:"+size);
+	public void onShareCanvasSubscribeFail(long pUser, long pRenderView, long shareActionHandle) {
+		ZMLog.d(TAG, "onShareCanvasSubscribeFail: pUser:"+pUser+ " renderHandle:"+ pRenderView+ "  shareAction:"+shareActionHandle);
 		if (delegate == null) {
 			return;
 		}
@@ -113,7 +113,7 @@ public class IZoomInternalEventJNI {
 
 		ZoomVideoSDKUserImpl userImpl = JNIMappingHelper.getUserByHandle(pUser);
 
-		ZoomVideoSDKShareAction shareAction = ZoomVideoSDKShareActionProxy.getShareAction(size, userImpl);
+		ZoomVideoSDKShareAction shareAction = ZoomVideoSDKShareActionProxy.getShareAction(shareActionHandle, userImpl);
 		if (shareAction != null &&  shareAction instanceof ZoomVideoSDKShareActionImpl) {
 			((ZoomVideoSDKShareActionImpl) shareAction).setSubscribeFailReason(subscribeFailReason);
 		}

@@ -110,10 +110,10 @@ public class ZoomVideoSDKAudioHelperImpl implements ZoomVideoSDKAudioHelper {
                 return;
             if (!userList.contains(mySelf))
                 return;
-            ZoomVideoSDKAudioStatus getAudioStatus = mySelf.getAudioStatus();
-            if (getAudioStatus != null) {
+            ZoomVideoSDKAudioStatus audioStatus = mySelf.getAudioStatus();
+            if (audioStatus != null) {
                 ZoomVideoSDKAudioType oldAudioType = myAudioType;
-                myAudioType = getAudioStatus.getAudioType();
+                myAudioType = audioStatus.getAudioType();
                 if (oldAudioType != ZoomVideoSDKAudioType.ZoomVideoSDKAudioType_VOIP) {
                     if (myAudioType == ZoomVideoSDKAudioType.ZoomVideoSDKAudioType_VOIP) {
                         AudioSessionMgr.getInstance().checkOpenLoudSpeaker();

@@ -3,8 +3,8 @@ package us.zoom.internal;
 import us.zoom.sdk.ZoomVideoSDKRawDataType;
 
 public class ZoomVideoSDKSharePipeProxy extends ZoomVideoSDKRawDataPipeProxy {
-    public ZoomVideoSDKSharePipeProxy(ZoomVideoSDKUserImpl user, long pipe, long delegate) {
-        super(user, pipe, delegate);
+    public ZoomVideoSDKSharePipeProxy(ZoomVideoSDKUserImpl user, long pipe, long shareAction) {
+        super(user, pipe, shareAction);
     }
 
     public ZoomVideoSDKSharePipeProxy(ZoomVideoSDKUserImpl user) {

@@ -86,12 +86,12 @@ public class ZoomVideoSDKVideoHelperImpl implements ZoomVideoSDKVideoHelper {
 
     @Override
     public List<ZoomVideoSDKCameraDevice> getCameraList() {
-        List<Long> cameradeviceList = IZoomVideoSDKVideoHelper.getCameraList(IZoomVideoSDK.getVideoHelper());
+        List<Long> cameraHandles = IZoomVideoSDKVideoHelper.getCameraList(IZoomVideoSDK.getVideoHelper());
         List<ZoomVideoSDKCameraDevice> cameraDeviceList = new ArrayList<>();
-        for (Long aLong : cameradeviceList) {
-            String deviceId = IZoomVideoSDKCameraDevice.getDeviceId(aLong);
+        for (Long cameraHandle : cameraHandles) {
+            String deviceId = IZoomVideoSDKCameraDevice.getDeviceId(cameraHandle);
             ZoomVideoSDKCameraFacingType facingType = getCameraFacingType(deviceId);
-            String deviceName = IZoomVideoSDKCameraDevice.getDeviceName(aLong);
+            String deviceName = IZoomVideoSDKCameraDevice.getDeviceName(cameraHandle);
             /**
              * 设备名含USB路径时视为外接摄像头, 修正facingType, 并取逗号后的部分作为设备名
              */
@@ -104,10 +104,10 @@ public class ZoomVideoSDKVideoHelperImpl implements ZoomVideoSDKVideoHelper {
             }
             ZoomVideoSDKCameraDevice zoomVideoSDKCameraDevice = new ZoomVideoSDKCameraDeviceImpl(deviceId,
                     deviceName,
-                    IZoomVideoSDKCameraDevice.isSelectedDevice(aLong),
+                    IZoomVideoSDKCameraDevice.isSelectedDevice(cameraHandle),
                     facingType,
-                    IZoomVideoSDKCameraDevice.isSelectedAsMultiCamera(aLong),
-                    IZoomVideoSDKCameraDevice.isRunningAsMultiCamera(aLong)
+                    IZoomVideoSDKCameraDevice.isSelectedAsMultiCamera(cameraHandle),
+                    IZoomVideoSDKCameraDevice.isRunningAsMultiCamera(cameraHandle)
             );
 
             cameraDeviceList.add(zoomVideoSDKCameraDevice);
@@ -129,9 +129,9 @@ public class ZoomVideoSDKVideoHelperImpl implements ZoomVideoSDKVideoHelper {
     }
 
     @Override
-    public String getDeviceIDByMyPipe(ZoomVideoSDKRawDataPipe viewCanvas) {
-        if (viewCanvas instanceof ZoomVideoSDKMultiSteamPipeProxy) {
-            ZoomVideoSDKMultiSteamPipeProxy zoomVideoSDKMultiSteamPipeProxy = (ZoomVideoSDKMultiSteamPipeProxy) viewCanvas;
+    public String getDeviceIDByMyPipe(ZoomVideoSDKRawDataPipe pipe) {
+        if (pipe instanceof ZoomVideoSDKMultiSteamPipeProxy) {
+            ZoomVideoSDKMultiSteamPipeProxy zoomVideoSDKMultiSteamPipeProxy = (ZoomVideoSDKMultiSteamPipeProxy) pipe;
             return IZoomVideoSDKVideoHelper.getDeviceIDByMyPipe(IZoomVideoSDK.getVideoHelper(), zoomVideoSDKMultiSteamPipeProxy.getPipe());
         }
 

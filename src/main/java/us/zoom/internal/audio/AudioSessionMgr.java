@@ -452,12 +452,12 @@ public class AudioSessionMgr {
         }
 
         boolean isStreamMusic = VoiceEnginContext.getSelectedPlayerStreamType() == AudioManager.STREAM_MUSIC;
-        Context mContext = SDKApplication.getInstance();
-        if (mContext == null) {
+        Context context = SDKApplication.getInstance();
+        if (context == null) {
             ZMLog.e(TAG, "updateAudioSourceType fail for null context");
             return;
         }
-        boolean canUseTelephony = ZmDeviceUtils.isFeatureTelephonySupported(mContext);
+        boolean canUseTelephony = ZmDeviceUtils.isFeatureTelephonySupported(context);
         boolean isHeadsetOn = HeadsetUtil.f().i() || HeadsetUtil.f().k();
 
         ZMLog.i(TAG, "updateAudioSourceType isStreamMusic: " + isStreamMusic + ", headsetOn: " + isHeadsetOn + ", supportTelephony: " + canUseTelephony);
@@ -466,7 +466,7 @@ public class AudioSessionMgr {
             ZMLog.e(TAG, "updateAudioSourceType fail for null audio device");
             return;
         }
-        int mOldAudioSourceType = convertAudioSourceType(audioDevice.getAudioSourceType());
+        int oldAudioSourceType = convertAudioSourceType(audioDevice.getAudioSourceType());
         String audioName = audioDevice.getAudioName();
         int newAudioSourceType;
         if (ZmAudioStatusMgr.getInstance().isCallOffHook()) {
@@ -484,8 +484,8 @@ public class AudioSessionMgr {
         } else {
             newAudioSourceType = AudioSourceType.AUDIO_SOURCE_SPEAKER_PHONE;
         }
-        ZMLog.i(TAG, "updateAudioSourceType mOldAudioSourceType: " + mOldAudioSourceType + ", newAudioSourceType: " + newAudioSourceType);
-        if (mOldAudioSourceType != newAudioSourceType
+        ZMLog.i(TAG, "updateAudioSourceType mOldAudioSourceType: " + oldAudioSourceType + ", newAudioSourceType: " + newAudioSourceType);
+        if (oldAudioSourceType != newAudioSourceType
                 || (newAudioSourceType == AudioSourceType.AUDIO_SOURCE_BLUETOOTH
                 && audioName != null && !audioName.equals(HeadsetUtil.f().e()))) {
             updateAudioSourceTypeRetryTimes = 0;

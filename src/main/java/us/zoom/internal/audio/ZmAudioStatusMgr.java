@@ -24,7 +24,7 @@ public class ZmAudioStatusMgr {
 
     private static final String TAG = "ZmAudioStatusMgr";
 
-    private static ZmAudioStatusMgr audioSessionMgr;
+    private static ZmAudioStatusMgr instance;
 
     private boolean mIsAudioStoppedByCallOffHook = false;
 
@@ -37,10 +37,10 @@ public class ZmAudioStatusMgr {
     private final Handler mHandler = new Handler(Looper.getMainLooper());
 
     public static ZmAudioStatusMgr getInstance() {
-        if (audioSessionMgr == null) {
-            audioSessionMgr = new ZmAudioStatusMgr();
+        if (instance == null) {
+            instance = new ZmAudioStatusMgr();
         }
-        return audioSessionMgr;
+        return instance;
     }
 
     private void release() {

@@ -817,7 +817,7 @@ public class ScreenShareServer implements DesktopModeReceiver.DesktopModeListene
      * preprocessor, which may draw on it before its pixels are sent. The caller owns and recycles
      * the returned bitmap.
      */
-    private Bitmap preprocessorCaptureFrame(int mFrameWidth, int mFrameHeight, int mFrameRowStrike, int pixelStride, ByteBuffer data) {
+    private Bitmap preprocessorCaptureFrame(int frameWidth, int frameHeight, int frameRowStride, int pixelStride, ByteBuffer data) {
         IZoomVideoSDKSharePreprocessor sharePreprocessor = null;
         if (this.shareHelper instanceof ZoomVideoSDKShareHelperImpl) {
             sharePreprocessor = ((ZoomVideoSDKShareHelperImpl) this.shareHelper).getSharePreprocessor();
@@ -828,13 +828,13 @@ public class ScreenShareServer implements DesktopModeReceiver.DesktopModeListene
         }
 
         try {
-            Bitmap bitmap = Bitmap.createBitmap(mFrameWidth, mFrameHeight, Bitmap.Config.ARGB_8888);
-            int[] imageData = new int[mFrameWidth * mFrameHeight];
+            Bitmap bitmap = Bitmap.createBitmap(frameWidth, frameHeight, Bitmap.Config.ARGB_8888);
+            int[] imageData = new int[frameWidth * frameHeight];
             data.rewind();
             // convert RGBA bytes to ARGB pixels
-            for (int y = 0; y < mFrameHeight; y++) {
-                int offsetY = y * mFrameRowStrike;
-                for (int x = 0; x < mFrameWidth; x++) {
+            for (int y = 0; y < frameHeight; y++) {
+                int offsetY = y * frameRowStride;
+                for (int x = 0; x < frameWidth; x++) {
                     // Each pixel starts at its row offset plus x times the pixel stride, so
                     // padding at the end of a row is skipped.
                     int offset = offsetY + x * pixelStride;
@@ -848,10 +848,10 @@ public class ScreenShareServer implements DesktopModeReceiver.DesktopModeListene
                     int b = data.get(offset + 2) & 0xFF;
                     int a = data.get(offset + 3) & 0xFF;
                     // Example: bytes R=0x11, G=0x22, B=0x33, A=0xFF become the int 0xFF112233.
-                    imageData[y * mFrameWidth + x] = r << 16 | g << 8 | b | a << 24;
+                    imageData[y * frameWidth + x] = r << 16 | g << 8 | b | a << 24;
                 }
             }
-            bitmap.setPixels(imageData, 0, mFrameWidth, 0, 0, mFrameWidth, mFrameHeight);
+            bitmap.setPixels(imageData, 0, frameWidth, 0, 0, frameWidth, frameHeight);
             sharePreprocessor.onCapturedRawDataReceived(bitmap);
             return bitmap;
         } catch (Throwable e) {

@@ -32,7 +32,7 @@ public class SDKVideoUnitMgr {
     private Map<SDKVideoRender, SDKVideoViewUnitsInfo> mVideoUnitHashMap = new ConcurrentHashMap<>();
 
     private SDKVideoUnitMgr() {
-        ZoomVideoSDK.getInstance().addListener(sdkDelegateJNI);
+        ZoomVideoSDK.getInstance().addListener(delegate);
     }
 
     private void checkShowSubUserVideos() {
@@ -718,7 +718,7 @@ public class SDKVideoUnitMgr {
 
     private static int needWaitGLRunTaskCount = 0;
 
-    private SimpleZoomVideoSDKDelegate sdkDelegateJNI = new SimpleZoomVideoSDKDelegate() {
+    private SimpleZoomVideoSDKDelegate delegate = new SimpleZoomVideoSDKDelegate() {
         @Override
         public void onSessionJoin() {
             onMyselfJoinConf(JNIMappingHelper.getMyself());
