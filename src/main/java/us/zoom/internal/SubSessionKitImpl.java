@@ -25,15 +25,15 @@ public class SubSessionKitImpl implements SubSessionKit {
 
     @Override // us.zoom.sdk.SubSessionKit
     public List<SubSessionUser> getSubSessionUserList() {
-        ArrayList<SubSessionUser> arrayList = new ArrayList<>();
+        ArrayList<SubSessionUser> users = new ArrayList<>();
         List<Long> subSessionUserList = ISubSessionKit.getSubSessionUserList(this.nativeHandle);
         if (subSessionUserList == null) {
-            return arrayList;
+            return users;
         }
-        for (Long l : subSessionUserList) {
-            arrayList.add(JNIMappingHelper.getSubSessionUser(l));
+        for (Long userHandle : subSessionUserList) {
+            users.add(JNIMappingHelper.getSubSessionUser(userHandle));
         }
-        return arrayList;
+        return users;
     }
 
     @Override // us.zoom.sdk.SubSessionKit

@@ -35,9 +35,9 @@ public class SubSessionUserHelpRequestHandlerImpl implements SubSessionUserHelpR
         if (isInvalid()) {
             return ZoomVideoSDKErrors.Errors_Wrong_Usage;
         }
-        int ignore = ISubSessionUserHelpRequestHandler.ignore(this.nativeHandle);
+        int ret = ISubSessionUserHelpRequestHandler.ignore(this.nativeHandle);
         this.nativeHandle = 0L;
-        return ignore;
+        return ret;
     }
 
     @Override // us.zoom.sdk.SubSessionUserHelpRequestHandler
@@ -45,8 +45,8 @@ public class SubSessionUserHelpRequestHandlerImpl implements SubSessionUserHelpR
         if (isInvalid()) {
             return ZoomVideoSDKErrors.Errors_Wrong_Usage;
         }
-        int joinSubSessionByUserRequest = ISubSessionUserHelpRequestHandler.joinSubSessionByUserRequest(this.nativeHandle);
+        int ret = ISubSessionUserHelpRequestHandler.joinSubSessionByUserRequest(this.nativeHandle);
         this.nativeHandle = 0L;
-        return joinSubSessionByUserRequest;
+        return ret;
     }
 }

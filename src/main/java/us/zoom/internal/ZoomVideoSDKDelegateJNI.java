@@ -254,10 +254,10 @@ public class ZoomVideoSDKDelegateJNI {
             return false;
         }
 
-        WindowManager wm2 = (WindowManager) SDKApplication.getInstance().getSystemService(Context.WINDOW_SERVICE);
+        WindowManager windowManager = (WindowManager) SDKApplication.getInstance().getSystemService(Context.WINDOW_SERVICE);
 
         int action = RotationHelper.
-                getRotationAction(wm2.getDefaultDisplay().getRotation(), deviceID);
+                getRotationAction(windowManager.getDefaultDisplay().getRotation(), deviceID);
         ZMLog.e(TAG, StringUtil.appendInt("rotateMyVideo: action: ", action));
         return IZoomVideoSDKInternalHelper.rotateMultiStreamVideo(IZoomVideoSDK.getInternalHelper(), deviceID, action);
     }

@@ -17,12 +17,12 @@ public class ZoomVideoSDKMultiSteamPipeProxy extends ZoomVideoSDKRawDataPipeProx
     private static Map<ZoomVideoSDKUser, List<VideoCanvasProxy>> cacheMultiStreamCanvas = new HashMap<>();
     public ZoomVideoSDKMultiSteamPipeProxy(ZoomVideoSDKUserImpl user, long pipe) {
         super(user, pipe);
-        List<ZoomVideoSDKMultiSteamPipeProxy> l = cacheMultiStreamPipe.get(user);
-        if (l == null) {
-            l = new ArrayList<>();
-            cacheMultiStreamPipe.put(user, l);
+        List<ZoomVideoSDKMultiSteamPipeProxy> pipes = cacheMultiStreamPipe.get(user);
+        if (pipes == null) {
+            pipes = new ArrayList<>();
+            cacheMultiStreamPipe.put(user, pipes);
         }
-        l.add(this);
+        pipes.add(this);
     }
 
 
@@ -43,14 +43,14 @@ public class ZoomVideoSDKMultiSteamPipeProxy extends ZoomVideoSDKRawDataPipeProx
     }
 
     public static ZoomVideoSDKVideoCanvas getMultiStreamCanvas(ZoomVideoSDKUser mainUser, int userId, long videoPipe) {
-        List<VideoCanvasProxy> l = cacheMultiStreamCanvas.get(mainUser);
-        if (l == null) {
-            l = new ArrayList<>();
-            cacheMultiStreamCanvas.put(mainUser, l);
+        List<VideoCanvasProxy> canvases = cacheMultiStreamCanvas.get(mainUser);
+        if (canvases == null) {
+            canvases = new ArrayList<>();
+            cacheMultiStreamCanvas.put(mainUser, canvases);
         }
 
         VideoCanvasProxy ret = null;
-        for (VideoCanvasProxy videoCanvasProxy : l) {
+        for (VideoCanvasProxy videoCanvasProxy : canvases) {
             if (videoCanvasProxy.getMultiStreamPipe() == videoPipe) {
                 ret = videoCanvasProxy;
                 break;
@@ -58,7 +58,7 @@ public class ZoomVideoSDKMultiSteamPipeProxy extends ZoomVideoSDKRawDataPipeProx
         }
         if (ret == null) {
             ret = new VideoCanvasProxy(false, userId, videoPipe);
-            l.add(ret);
+            canvases.add(ret);
         }
         return ret;
     }
@@ -68,15 +68,15 @@ public class ZoomVideoSDKMultiSteamPipeProxy extends ZoomVideoSDKRawDataPipeProx
             return;
         }
 
-        List<ZoomVideoSDKMultiSteamPipeProxy> l = cacheMultiStreamPipe.remove(user);
-        List<VideoCanvasProxy> l1 = cacheMultiStreamCanvas.remove(user);
-        if (l != null) {
-            for (ZoomVideoSDKMultiSteamPipeProxy pipeProxy : l) {
+        List<ZoomVideoSDKMultiSteamPipeProxy> pipes = cacheMultiStreamPipe.remove(user);
+        List<VideoCanvasProxy> canvases = cacheMultiStreamCanvas.remove(user);
+        if (pipes != null) {
+            for (ZoomVideoSDKMultiSteamPipeProxy pipeProxy : pipes) {
                 pipeProxy.onRemovePipe();
             }
         }
-        if (l1 != null) {
-            for (VideoCanvasProxy videoCanvasProxy : l1) {
+        if (canvases != null) {
+            for (VideoCanvasProxy videoCanvasProxy : canvases) {
                 videoCanvasProxy.onRemovePipe();
             }
         }

@@ -23,14 +23,14 @@ public class ZoomVideoSDKShareActionProxy {
         if (list == null || list.isEmpty()) {
             return Collections.emptyList();
         }
-        ArrayList<ZoomVideoSDKShareAction> arrayList = new ArrayList<>(list.size());
+        ArrayList<ZoomVideoSDKShareAction> shareActions = new ArrayList<>(list.size());
         for (Long handle : list) {
             ZoomVideoSDKShareAction shareAction = getShareAction(handle, zoomVideoSDKUser);
             if (shareAction != null) {
-                arrayList.add(shareAction);
+                shareActions.add(shareAction);
             }
         }
-        return arrayList;
+        return shareActions;
     }
 
     public static void onDestroy(int shareSource) {

@@ -80,11 +80,11 @@ public class ZoomVideoSDKShareCameraHelper {
     }
 
     private Bitmap convertBitmapToShare(Bitmap bitmap, int previewWidth, int previewHeight) {
-        int convertMcVideoActionToRotation = convertMcVideoActionToRotation(JNIMappingHelper.getRotateMyVideoAction());
+        int rotation = convertMcVideoActionToRotation(JNIMappingHelper.getRotateMyVideoAction());
         Point basePoint = getBasePoint(previewWidth, previewHeight);
         // Target pixel count, capped so the scaled bitmap stays within the memory limit
-        int min = (int) Math.min(basePoint.x * basePoint.y, Math.pow(MEM_BITMAP_THRESHOLD, 2.0d) / Math.pow(1.2999999523162842d, 2.0d));
-        return getBitmap(bitmap, convertMcVideoActionToRotation, (float) Math.sqrt(bitmap.getHeight() * bitmap.getWidth() * 1.0f / min));
+        int targetPixelCount = (int) Math.min(basePoint.x * basePoint.y, Math.pow(MEM_BITMAP_THRESHOLD, 2.0d) / Math.pow(1.2999999523162842d, 2.0d));
+        return getBitmap(bitmap, rotation, (float) Math.sqrt(bitmap.getHeight() * bitmap.getWidth() * 1.0f / targetPixelCount));
     }
 
     // Picks the reference size for the shared bitmap from the screen and preview dimensions
@@ -129,9 +129,9 @@ public class ZoomVideoSDKShareCameraHelper {
             if (bitmap.isRecycled()) {
                 return null;
             }
-            Bitmap createBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+            Bitmap transformedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
             bitmap.recycle();
-            return createBitmap;
+            return transformedBitmap;
         } catch (Exception e) {
             ZMLog.e(TAG, "[getBitmap] error:" + e);
             return null;
@@ -220,8 +220,8 @@ public class ZoomVideoSDKShareCameraHelper {
         if (!(this.zoomVideoSDKShareHelper instanceof ZoomVideoSDKShareHelperImpl)) {
             return ZoomVideoSDKErrors.Errors_Uninitialize;
         }
-        int stopShareBeforeResume = stopShareBeforeResume((ZoomVideoSDKShareHelperImpl) this.zoomVideoSDKShareHelper);
-        return stopShareBeforeResume == 0 ? startShareCamera(this.myShareCameraVideoView) : stopShareBeforeResume;
+        int ret = stopShareBeforeResume((ZoomVideoSDKShareHelperImpl) this.zoomVideoSDKShareHelper);
+        return ret == 0 ? startShareCamera(this.myShareCameraVideoView) : ret;
     }
 
     public int rotateShareCamera(int action) {
@@ -287,9 +287,9 @@ public class ZoomVideoSDKShareCameraHelper {
             if (ZmStringUtils.isEmptyOrNull(deviceId)) {
                 return ZoomVideoSDKErrors.Errors_Wrong_Usage;
             }
-            int startShareSession = ((ZoomVideoSDKShareHelperImpl) this.zoomVideoSDKShareHelper).startShareSession(zoomVideoSDKCameraShareView.hashCode());
-            if (startShareSession != 0) {
-                return startShareSession;
+            int ret = ((ZoomVideoSDKShareHelperImpl) this.zoomVideoSDKShareHelper).startShareSession(zoomVideoSDKCameraShareView.hashCode());
+            if (ret != 0) {
+                return ret;
             }
             if (!ShareSessionMgr.getInstance().setCaptureObject(false, true)) {
                 ((ZoomVideoSDKShareHelperImpl) this.zoomVideoSDKShareHelper).stopShareSession();

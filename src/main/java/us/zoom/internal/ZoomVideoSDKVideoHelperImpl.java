@@ -162,11 +162,11 @@ public class ZoomVideoSDKVideoHelperImpl implements ZoomVideoSDKVideoHelper {
 
     @Override
     public List<ZoomVideoSDKUser> getSpotlightedVideoUserList() {
-        List<Long> uList = IZoomVideoSDKVideoHelper.getSpotlightedVideoUserList(IZoomVideoSDK.getVideoHelper());
+        List<Long> userHandles = IZoomVideoSDKVideoHelper.getSpotlightedVideoUserList(IZoomVideoSDK.getVideoHelper());
         List<ZoomVideoSDKUser> userList = new ArrayList<>();
-        if (uList != null && !uList.isEmpty()) {
-            for (Long aLong : uList) {
-                userList.add(JNIMappingHelper.getUserByHandle(aLong));
+        if (userHandles != null && !userHandles.isEmpty()) {
+            for (Long userHandle : userHandles) {
+                userList.add(JNIMappingHelper.getUserByHandle(userHandle));
             }
         }
 

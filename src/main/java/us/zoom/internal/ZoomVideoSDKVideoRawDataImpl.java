@@ -162,8 +162,8 @@ public class ZoomVideoSDKVideoRawDataImpl implements ZoomVideoSDKVideoRawData {
             return;
         }
 
-        int i = YUVRawDataI420.release(nativeHandle);
-        if (i <= 0) {
+        int refCount = YUVRawDataI420.release(nativeHandle);
+        if (refCount <= 0) {
             nativeHandle = 0;
         }
     }
