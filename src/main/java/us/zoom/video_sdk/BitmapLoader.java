@@ -10,7 +10,6 @@ import android.graphics.Rect;
 import android.media.ExifInterface;
 import android.net.Uri;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -51,7 +50,7 @@ public class BitmapLoader {
         try {
             return writeSmallImage(context, imageUri, maxArea, cropCenter, out, Bitmap.CompressFormat.JPEG);
         } finally {
-            FileIoUtils.closeQuietly((Closeable) out);
+            FileIoUtils.closeQuietly(out);
         }
     }
 
@@ -63,7 +62,7 @@ public class BitmapLoader {
         try {
             return writeSmallImage(context, imageUri, maxArea, cropCenter, out, Bitmap.CompressFormat.PNG);
         } finally {
-            FileIoUtils.closeQuietly((Closeable) out);
+            FileIoUtils.closeQuietly(out);
         }
     }
 
@@ -146,7 +145,7 @@ public class BitmapLoader {
             }
             return null;
         } finally {
-            FileIoUtils.closeQuietly((Closeable) is);
+            FileIoUtils.closeQuietly(is);
         }
     }
 
@@ -258,7 +257,7 @@ public class BitmapLoader {
         try {
             return writeSmallJpeg(context, imageUri, maxWidthHeight, cropCenter, out);
         } finally {
-            FileIoUtils.closeQuietly((Closeable) out);
+            FileIoUtils.closeQuietly(out);
         }
     }
 
@@ -480,7 +479,7 @@ public class BitmapLoader {
             }
             return null;
         } finally {
-            FileIoUtils.closeQuietly((Closeable) is);
+            FileIoUtils.closeQuietly(is);
         }
     }
 
@@ -582,7 +581,7 @@ public class BitmapLoader {
                         return null;
                     }
                 } finally {
-                    FileIoUtils.closeQuietly((Closeable) is);
+                    FileIoUtils.closeQuietly(is);
                 }
             }
             if (smallBitmap == null) {

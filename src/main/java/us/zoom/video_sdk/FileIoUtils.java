@@ -93,14 +93,14 @@ public final class FileIoUtils {
             try {
                 read = inputStream.read(buffer, 0, buffer.length);
             } catch (IOException e) {
-                closeQuietly((Closeable) inputStream);
+                closeQuietly(inputStream);
                 return;
             } catch (Throwable th) {
-                closeQuietly((Closeable) inputStream);
+                closeQuietly(inputStream);
                 throw th;
             }
         } while (read != -1);
-        closeQuietly((Closeable) inputStream);
+        closeQuietly(inputStream);
     }
 
     public static void closeQuietly(Closeable closeable) {

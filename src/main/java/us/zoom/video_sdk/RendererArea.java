@@ -92,18 +92,18 @@ public class RendererArea {
         int right = getRight();
         int bottom = getBottom();
         // Clamp the scaling center into the area
-        if (centerX <= ((float) left2)) {
-            centerX = (float) left2;
-        } else if (centerX >= ((float) right)) {
-            centerX = (float) right;
+        if (centerX <= left2) {
+            centerX = left2;
+        } else if (centerX >= right) {
+            centerX = right;
         }
-        if (centerY <= ((float) top2)) {
-            centerY = (float) top2;
-        } else if (centerY >= ((float) bottom)) {
-            centerY = (float) bottom;
+        if (centerY <= top2) {
+            centerY = top2;
+        } else if (centerY >= bottom) {
+            centerY = bottom;
         }
         double scaleDelta = scale - 1.0d;
-        return new RendererArea((int) (((double) left2) - ((double) (centerX - ((float) left2))) * scaleDelta), (int) (((double) top2) - ((double) (centerY - ((float) top2))) * scaleDelta), (int) (((double) getWidth()) * scale), (int) (((double) getHeight()) * scale));
+        return new RendererArea((int) (left2 - (centerX - left2) * scaleDelta), (int) (top2 - (centerY - top2) * scaleDelta), (int) (getWidth() * scale), (int) (getHeight() * scale));
     }
 
 

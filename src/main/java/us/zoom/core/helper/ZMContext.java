@@ -34,7 +34,7 @@ public class ZMContext {
         if (id == 0) {
             return null;
         }
-        return application.getString(id, (Object[]) formatArgs);
+        return application.getString(id, formatArgs);
     }
 
     public static int getColor(int id) {

@@ -220,7 +220,7 @@ public class ZMDBContentProvider  extends ContentProvider{
             if (result == null) {
                 return null;
             }
-            return (ParcelFileDescriptor) result.getParcelable(BUNDLE_KEY_VALUE);
+            return result.getParcelable(BUNDLE_KEY_VALUE);
         }else{
             synchronized (fdMap) {
                 return fdMap.get(memoryBlockName);
