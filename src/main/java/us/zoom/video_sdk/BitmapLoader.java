@@ -95,7 +95,7 @@ public class BitmapLoader {
     }
 
     public static int getJpegRotation(String imagePath) throws IOException {
-        ZMLog.i(logTag, "getJpegRotation: start", new Object[0]);
+        ZMLog.i(logTag, "getJpegRotation: start");
         int orientation = new ExifInterface(imagePath).getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
         return rotationForOrientation(orientation);
     }
@@ -105,7 +105,7 @@ public class BitmapLoader {
     }
 
     public static Bitmap decodeSmallBitmap2(Context context, Uri imageUri, int maxArea, boolean strict, boolean cropCenter) {
-        ZMLog.i(logTag, "translateImageAsSmallBitmapInArea: start", new Object[0]);
+        ZMLog.i(logTag, "translateImageAsSmallBitmapInArea: start");
         if (context == null || imageUri == null || maxArea <= 0) {
             return null;
         }
@@ -130,7 +130,7 @@ public class BitmapLoader {
                 is = new FileInputStream(uriStr);
                 orig_uri = Uri.parse("file://" + uriStr);
             }
-            ZMLog.i(logTag, "translateImageAsSmallBitmapInArea: decodeStream", new Object[0]);
+            ZMLog.i(logTag, "translateImageAsSmallBitmapInArea: decodeStream");
             BitmapFactory.decodeStream(is, null, options);
             // Pick the side length so that the scaled image covers about maxArea pixels.
             float ratio = (float) options.outWidth / options.outHeight;
@@ -138,7 +138,7 @@ public class BitmapLoader {
             int height = Math.max(width, (options.outHeight * width) / options.outWidth);
             return decodeScaledBitmap(context, orig_uri, options.outWidth, options.outHeight, height, strict, cropCenter);
         } catch (Exception e) {
-            ZMLog.e(logTag, e, "decode bitmap failure", new Object[0]);
+            ZMLog.e(logTag, e, "decode bitmap failure");
             ErrorLogger mErrorLogger = ServiceLocator.getInstance().get(ErrorLogger.class);
             if (mErrorLogger != null) {
                 mErrorLogger.logError(Thread.currentThread(), e, "ZMBitmapFactory translateImageAsSmallBitmapInArea bitmap failure=%s", orig_uri.toString());
@@ -206,10 +206,10 @@ public class BitmapLoader {
                             bitmap = BitmapFactory.decodeFile(pathName, options);
                             break;
                         } catch (OutOfMemoryError e) {
-                            ZMLog.w(logTag, "out of memory on decodeStream. Reduce size. o.inSampleSize=%d", Integer.valueOf(options.inSampleSize));
+                            ZMLog.w(logTag, "out of memory on decodeStream. Reduce size. o.inSampleSize=%d", options.inSampleSize);
                             options.inSampleSize++;
                             if (options.inSampleSize > 32) {
-                                ZMLog.w(logTag, "giveup loading this bitmap for target size is too small", new Object[0]);
+                                ZMLog.w(logTag, "giveup loading this bitmap for target size is too small");
                                 return null;
                             }
                         }
@@ -285,7 +285,7 @@ public class BitmapLoader {
     }
 
     public static boolean writeSmallImage(Context context, Uri imageUri, int maxArea, boolean cropCenter, OutputStream stream, Bitmap.CompressFormat format) {
-        ZMLog.i(logTag, "translateImageAsSmallImageInArea: start", new Object[0]);
+        ZMLog.i(logTag, "translateImageAsSmallImageInArea: start");
         if (context == null || imageUri == null || stream == null || maxArea <= 0) {
             return false;
         }
@@ -294,7 +294,7 @@ public class BitmapLoader {
             if (bitmap == null) {
                 return false;
             }
-            ZMLog.i(logTag, "translateImageAsSmallImageInArea: bitmap.compress", new Object[0]);
+            ZMLog.i(logTag, "translateImageAsSmallImageInArea: bitmap.compress");
             boolean result = bitmap.compress(format, 60, stream);
             bitmap.recycle();
             return result;
@@ -363,13 +363,13 @@ public class BitmapLoader {
                     bitmap = BitmapFactory.decodeFile(imagePath, options);
                     break;
                 } catch (OutOfMemoryError e) {
-                    ZMLog.w(logTag, "out of memory on decodeStream. Reduce size. scale=%d, width=%d, height=%d", Integer.valueOf(scale), Integer.valueOf(width), Integer.valueOf(height));
+                    ZMLog.w(logTag, "out of memory on decodeStream. Reduce size. scale=%d, width=%d, height=%d", scale, width, height);
                     scale++;
                     width = origWidth / scale;
                     height = origHeight / scale;
                     options.inSampleSize = scale;
                     if (width < maxWidthHeight / 4 && height < maxWidthHeight / 4) {
-                        ZMLog.w(logTag, "giveup loading this bitmap for target size is too small", new Object[0]);
+                        ZMLog.w(logTag, "giveup loading this bitmap for target size is too small");
                         return null;
                     }
                 }
@@ -388,10 +388,10 @@ public class BitmapLoader {
                         }
                     }
                 } catch (Exception e) {
-                    ZMLog.e(logTag, e, "get jpeg rotation failure", new Object[0]);
+                    ZMLog.e(logTag, e, "get jpeg rotation failure");
                     ErrorLogger mErrorLogger = ServiceLocator.getInstance().get(ErrorLogger.class);
                     if (mErrorLogger != null) {
-                        mErrorLogger.logError(Thread.currentThread(), e, "ZMBitmapFactory get jpeg rotation failure", new Object[0]);
+                        mErrorLogger.logError(Thread.currentThread(), e, "ZMBitmapFactory get jpeg rotation failure");
                     }
                 }
             }
@@ -423,7 +423,7 @@ public class BitmapLoader {
             try {
                 shrinked = Bitmap.createBitmap(drawWidth, drawHeight, bitmap.getConfig());
             } catch (OutOfMemoryError e2) {
-                ZMLog.w(logTag, "out of memory on translateImageAsSmallBitmap strictly.", new Object[0]);
+                ZMLog.w(logTag, "out of memory on translateImageAsSmallBitmap strictly.");
             }
             if (shrinked == null) {
                 return bitmap;
@@ -434,10 +434,10 @@ public class BitmapLoader {
             bitmap.recycle();
             return shrinked;
         } catch (Exception e3) {
-            ZMLog.e(logTag, e3, "decode bitmap failure", new Object[0]);
+            ZMLog.e(logTag, e3, "decode bitmap failure");
             ErrorLogger mErrorLogger2 = ServiceLocator.getInstance().get(ErrorLogger.class);
             if (mErrorLogger2 != null) {
-                mErrorLogger2.logError(Thread.currentThread(), e3, "ZMBitmapFactory decode bitmap failure", new Object[0]);
+                mErrorLogger2.logError(Thread.currentThread(), e3, "ZMBitmapFactory decode bitmap failure");
                 return null;
             }
             return null;
@@ -472,7 +472,7 @@ public class BitmapLoader {
             BitmapFactory.decodeStream(is, null, options);
             return decodeScaledBitmap(context, orig_uri, options.outWidth, options.outHeight, maxWidthHeight, strict, cropCenter);
         } catch (Exception e) {
-            ZMLog.e(logTag, e, "decode bitmap failure", new Object[0]);
+            ZMLog.e(logTag, e, "decode bitmap failure");
             ErrorLogger mErrorLogger = ServiceLocator.getInstance().get(ErrorLogger.class);
             if (mErrorLogger != null) {
                 mErrorLogger.logError(Thread.currentThread(), e, "ZMBitmapFactory decode bitmap failure=%s", orig_uri.toString());
@@ -498,7 +498,7 @@ public class BitmapLoader {
             Bitmap smallBmp = decodeScaledBitmap(context, imagePath, options.outWidth, options.outHeight, maxWidthHeight, strict, cropCenter);
             return smallBmp;
         } catch (Exception e) {
-            ZMLog.e(logTag, e, "decode bitmap failure", new Object[0]);
+            ZMLog.e(logTag, e, "decode bitmap failure");
             ErrorLogger mErrorLogger = ServiceLocator.getInstance().get(ErrorLogger.class);
             if (mErrorLogger != null) {
                 mErrorLogger.logError(Thread.currentThread(), e, "ZMBitmapFactory translateImageAsSmallBitmap bitmap failure=%s", imagePath);
@@ -509,7 +509,7 @@ public class BitmapLoader {
 
     public static Bitmap decodeScaledBitmap(Context context, Uri imageUri, int origWidth, int origHeight, int maxWidthHeight, boolean strict, boolean cropCenter) {
         Uri orig_uri = imageUri;
-        ZMLog.i(logTag, "translateImageAsSmallBitmap: start", new Object[0]);
+        ZMLog.i(logTag, "translateImageAsSmallBitmap: start");
         if (context == null || imageUri == null || maxWidthHeight <= 0) {
             return null;
         }
@@ -567,17 +567,17 @@ public class BitmapLoader {
                         is = new FileInputStream(uriStr);
                         orig_uri = Uri.parse("file://" + uriStr);
                     }
-                    ZMLog.i(logTag, "translateImageAsSmallBitmap: decodeStream", new Object[0]);
+                    ZMLog.i(logTag, "translateImageAsSmallBitmap: decodeStream");
                     smallBitmap = BitmapFactory.decodeStream(is, null, options);
                     break;
                 } catch (OutOfMemoryError e) {
-                    ZMLog.w(logTag, "out of memory on decodeStream. Reduce size. scale=%d, width=%d, height=%d", Integer.valueOf(scale), Integer.valueOf(width), Integer.valueOf(height));
+                    ZMLog.w(logTag, "out of memory on decodeStream. Reduce size. scale=%d, width=%d, height=%d", scale, width, height);
                     scale++;
                     width = origWidth / scale;
                     height = origHeight / scale;
                     options.inSampleSize = scale;
                     if (width < maxWidthHeight / 4 && height < maxWidthHeight / 4) {
-                        ZMLog.w(logTag, "giveup loading this bitmap for target size is too small", new Object[0]);
+                        ZMLog.w(logTag, "giveup loading this bitmap for target size is too small");
                         return null;
                     }
                 } finally {
@@ -591,7 +591,7 @@ public class BitmapLoader {
                 try {
                     int rotate = getJpegRotation(filePath);
                     if (rotate > 0) {
-                        ZMLog.i(logTag, "translateImageAsSmallBitmap: rotateBitmap", new Object[0]);
+                        ZMLog.i(logTag, "translateImageAsSmallBitmap: rotateBitmap");
                         Bitmap rotated = rotateBitmap(smallBitmap, rotate);
                         if (rotated != null && rotated != smallBitmap) {
                             smallBitmap.recycle();
@@ -599,10 +599,10 @@ public class BitmapLoader {
                         }
                     }
                 } catch (Exception e) {
-                    ZMLog.e(logTag, e, "get jpeg rotation failure", new Object[0]);
+                    ZMLog.e(logTag, e, "get jpeg rotation failure");
                     ErrorLogger mErrorLogger = ServiceLocator.getInstance().get(ErrorLogger.class);
                     if (mErrorLogger != null) {
-                        mErrorLogger.logError(Thread.currentThread(), e, "ZMBitmapFactory get jpeg rotation failure", new Object[0]);
+                        mErrorLogger.logError(Thread.currentThread(), e, "ZMBitmapFactory get jpeg rotation failure");
                     }
                 }
             }
@@ -632,24 +632,24 @@ public class BitmapLoader {
                 try {
                     shrinked = Bitmap.createBitmap(drawWidth, drawHeight, smallBitmap.getConfig());
                 } catch (OutOfMemoryError e2) {
-                    ZMLog.w(logTag, "out of memory on translateImageAsSmallBitmap strictly.", new Object[0]);
+                    ZMLog.w(logTag, "out of memory on translateImageAsSmallBitmap strictly.");
                 }
                 if (shrinked == null) {
                     return smallBitmap;
                 }
                 Canvas canvas = new Canvas(shrinked);
                 Paint paint = new Paint();
-                ZMLog.i(logTag, "translateImageAsSmallBitmap: drawBitmap", new Object[0]);
+                ZMLog.i(logTag, "translateImageAsSmallBitmap: drawBitmap");
                 canvas.drawBitmap(smallBitmap, new Rect(0, 0, smallBitmap.getWidth(), smallBitmap.getHeight()), new Rect(-offsetX, -offsetY, offsetX + drawWidth, offsetY + drawHeight), paint);
                 smallBitmap.recycle();
                 return shrinked;
             }
             return smallBitmap;
         } catch (Exception e6) {
-            ZMLog.e(logTag, e6, "decode bitmap failure", new Object[0]);
+            ZMLog.e(logTag, e6, "decode bitmap failure");
             ErrorLogger mErrorLogger2 = ServiceLocator.getInstance().get(ErrorLogger.class);
             if (mErrorLogger2 != null) {
-                mErrorLogger2.logError(Thread.currentThread(), e6, "ZMBitmapFactory decode bitmap failure", new Object[0]);
+                mErrorLogger2.logError(Thread.currentThread(), e6, "ZMBitmapFactory decode bitmap failure");
                 return null;
             }
             return null;

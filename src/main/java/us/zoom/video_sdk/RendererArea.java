@@ -128,7 +128,7 @@ public class RendererArea {
 
     @Override
     public int hashCode() {
-        return Objects.hash(new Object[]{Integer.valueOf(this.left), Integer.valueOf(this.top), Integer.valueOf(this.width), Integer.valueOf(this.height)});
+        return Objects.hash(this.left, this.top, this.width, this.height);
     }
 
     @Override

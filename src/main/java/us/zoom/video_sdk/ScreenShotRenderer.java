@@ -46,7 +46,7 @@ public class ScreenShotRenderer implements GLSurfaceView.Renderer {
             GLES20.glTexParameteri(TEXTURE_TARGET, 10241, 9728);
             GLES20.glTexParameteri(TEXTURE_TARGET, 10240, 9728);
             GLES20.glBindTexture(TEXTURE_TARGET, 0);
-            ZMLog.d(TAG, "glSurfaceTex=%d", Integer.valueOf(textureId));
+            ZMLog.d(TAG, "glSurfaceTex=%d", textureId);
             this.surfaceTexture = new SurfaceTexture(textureId);
             this.surfaceTexture.setDefaultBufferSize(width, height);
             this.width = width;
@@ -84,7 +84,7 @@ public class ScreenShotRenderer implements GLSurfaceView.Renderer {
 
     @Override
     public void onSurfaceChanged(GL10 gl10, int width, int height) {
-        ZMLog.d(TAG, "onSurfaceChanged() width=%d, height=%d", Integer.valueOf(width), Integer.valueOf(height));
+        ZMLog.d(TAG, "onSurfaceChanged() width=%d, height=%d", width, height);
         initTexture(width, height);
     }
 
