@@ -213,8 +213,7 @@ public final class USBMonitor {
             if (o instanceof UsbDeviceController) {
                 UsbDevice device = ((UsbDeviceController) o).deviceRef.get();
                 if (device == null) {
-                    boolean result = deviceRef.get() == null;
-                    return result;
+                    return deviceRef.get() == null;
                 } else {
                     return device.equals(deviceRef.get());
                 }

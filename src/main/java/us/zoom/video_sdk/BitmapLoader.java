@@ -495,8 +495,7 @@ public class BitmapLoader {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(imagePath, options);
-            Bitmap smallBmp = decodeScaledBitmap(context, imagePath, options.outWidth, options.outHeight, maxWidthHeight, strict, cropCenter);
-            return smallBmp;
+            return decodeScaledBitmap(context, imagePath, options.outWidth, options.outHeight, maxWidthHeight, strict, cropCenter);
         } catch (Exception e) {
             ZMLog.e(logTag, e, "decode bitmap failure");
             ErrorLogger mErrorLogger = ServiceLocator.getInstance().get(ErrorLogger.class);
@@ -660,8 +659,7 @@ public class BitmapLoader {
         Matrix m = new Matrix();
         m.postRotate(angle);
         try {
-            Bitmap rotated = Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(), bmp.getHeight(), m, true);
-            return rotated;
+            return Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(), bmp.getHeight(), m, true);
         } catch (OutOfMemoryError e) {
             return null;
         }

@@ -6,15 +6,9 @@ import us.zoom.core.helper.ZMLog;
 
 public class DeviceInfo2 {
     public static boolean isFullHdSupported() {
-        boolean supported;
         String model = Build.MODEL;
         String manufacturer = Build.MANUFACTURER;
         ZMLog.d("DeviceInfo", "isDeviceSupportFullHD MODEL:" + model + " MANUFACTURER:" + manufacturer);
-        if (manufacturer.equalsIgnoreCase("Oculus")) {
-            supported = true;
-        } else {
-            supported = false;
-        }
-        return supported;
+        return manufacturer.equalsIgnoreCase("Oculus");
     }
 }

@@ -137,19 +137,10 @@ public class RendererArea {
     }
 
     public boolean contains(int x, int y) {
-        int inside;
         int left = this.left;
         int right = this.width + left;
         int top = this.top;
         int bottom = this.height + top;
-        if (left < right && top < bottom && x >= left && x < right && y >= top && y < bottom) {
-            inside = 1;
-        } else {
-            inside = 0;
-        }
-        if (inside != 0) {
-            return true;
-        }
-        return false;
+        return left < right && top < bottom && x >= left && x < right && y >= top && y < bottom;
     }
 }

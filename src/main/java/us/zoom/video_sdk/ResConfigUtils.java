@@ -23,23 +23,16 @@ public class ResConfigUtils {
         if (configuration == null) {
             configuration = context.getResources().getConfiguration();
         }
-        boolean z = true;
         if (configuration == null || configuration.uiMode == 0) {
             ZMLog.d(LOG_TAG, "isDeskUIMode uiMode can not read from Configuration");
             UiModeManager uiModeManager = (UiModeManager) context.getSystemService(Context.UI_MODE_SERVICE);
             if (uiModeManager == null) {
                 return false;
             }
-            if (uiModeManager.getCurrentModeType() != Configuration.UI_MODE_TYPE_DESK) {
-                z = false;
-            }
-            return z;
+            return uiModeManager.getCurrentModeType() == Configuration.UI_MODE_TYPE_DESK;
         }
         ZMLog.d(LOG_TAG, "isDeskUIMode uiMode=" + configuration.uiMode);
-        if ((configuration.uiMode & Configuration.UI_MODE_TYPE_MASK) != Configuration.UI_MODE_TYPE_DESK) {
-            z = false;
-        }
-        return z;
+        return (configuration.uiMode & Configuration.UI_MODE_TYPE_MASK) == Configuration.UI_MODE_TYPE_DESK;
     }
 
     public static Configuration getConfiguration(Context context) {

@@ -343,8 +343,7 @@ public class ZmAppUtils {
                     data = new byte[is.available()];
                     is.read(data);
                     pidStr = new String(data);
-                    int result = Integer.parseInt(pidStr);
-                    return result;
+                    return Integer.parseInt(pidStr);
                 } catch (Exception e) {
                     ZMLog.e(logTag, "getPTProcessId, File read failed");
                 } finally {

@@ -42,8 +42,7 @@ public class CmmMachInfo {
                 return 0;
             }
             String memStr = memoryInfo.getMemoryStat("summary.code");
-            int memVal = ZmStringUtils.parseInteger(memStr, 0);
-            return memVal;
+            return ZmStringUtils.parseInteger(memStr, 0);
         } catch (Throwable e) {
             // 交给默认的未捕获异常处理器处理上报
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);

@@ -54,8 +54,7 @@ public class SystemApiReflection {
     }
 
     private static double convertToGHz(double frequencyInKHz) {
-        double ghz = Math.floor(frequencyInKHz / 1000000.0D * 100.0D) / 100.0D;
-        return ghz;
+        return Math.floor(frequencyInKHz / 1000000.0D * 100.0D) / 100.0D;
     }
 
     private static void deleteSecretWithKey(String key){

@@ -44,8 +44,7 @@ public class ZFileDescriptorPort {
             }
             ParcelFileDescriptor pfd = ParcelFileDescriptor.fromFd(ashashFd);
             try {
-                boolean rst = ZMDBContentProvider.cacheFdByName(memoryBlockName, pfd);
-                return rst;
+                return ZMDBContentProvider.cacheFdByName(memoryBlockName, pfd);
             } finally {
                 // The main process keeps this object in its map; other processes only send a copy.
                 if (!ZMDBContentProvider.isMainProcess) {
