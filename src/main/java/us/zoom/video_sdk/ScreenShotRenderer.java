@@ -1,6 +1,7 @@
 package us.zoom.video_sdk;
 
 import android.graphics.SurfaceTexture;
+import android.opengl.GLES11Ext;
 import android.opengl.GLES20;
 import android.opengl.GLSurfaceView;
 import android.view.Surface;
@@ -17,7 +18,7 @@ public class ScreenShotRenderer implements GLSurfaceView.Renderer {
     public Surface surface = null;
     public int width;
     public int height;
-    public static final int TEXTURE_TARGET = 36197;
+    public static final int TEXTURE_TARGET = GLES11Ext.GL_TEXTURE_EXTERNAL_OES;
     private int glTextureId = 0;
 
     public ScreenShotRenderer(SurfaceCallback surfaceCallback) {
@@ -40,11 +41,11 @@ public class ScreenShotRenderer implements GLSurfaceView.Renderer {
         this.glTextureId = textureId;
         if (textureId > 0) {
             GLES20.glBindTexture(TEXTURE_TARGET, textureId);
-            GLES20.glTexImage2D(3553, 0, 6407, width, height, 0, 6407, 5121, null);
-            GLES20.glTexParameteri(TEXTURE_TARGET, 10242, 33071);
-            GLES20.glTexParameteri(TEXTURE_TARGET, 10243, 33071);
-            GLES20.glTexParameteri(TEXTURE_TARGET, 10241, 9728);
-            GLES20.glTexParameteri(TEXTURE_TARGET, 10240, 9728);
+            GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGB, width, height, 0, GLES20.GL_RGB, GLES20.GL_UNSIGNED_BYTE, null);
+            GLES20.glTexParameteri(TEXTURE_TARGET, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+            GLES20.glTexParameteri(TEXTURE_TARGET, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
+            GLES20.glTexParameteri(TEXTURE_TARGET, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_NEAREST);
+            GLES20.glTexParameteri(TEXTURE_TARGET, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_NEAREST);
             GLES20.glBindTexture(TEXTURE_TARGET, 0);
             ZMLog.d(TAG, "glSurfaceTex=%d", textureId);
             this.surfaceTexture = new SurfaceTexture(textureId);
