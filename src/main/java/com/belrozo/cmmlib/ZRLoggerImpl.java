@@ -23,7 +23,7 @@ public class ZRLoggerImpl extends Logger {
 
   private void logWithAndroidJavaLogger(int level, String tag, String msg, Throwable tr) {
     // only the two highest levels reach the Android system logger
-    if (level == 5 || level == 6) {
+    if (level == Log.WARN || level == Log.ERROR) {
       Log.wtf(tag, msg, tr);
     }
   }
@@ -36,7 +36,7 @@ public class ZRLoggerImpl extends Logger {
   public int getLevel() {
     if (mLevel == -1) {
       // if level not set, use 2 as default
-      return 2;
+      return Log.VERBOSE;
     }
     return mLevel;
   }
@@ -56,7 +56,7 @@ public class ZRLoggerImpl extends Logger {
       // flush what was buffered before the native logger was ready
       synchronized (stringBuffer) {
         if (stringBuffer.length() > 0) {
-          logWithNativeLogger(3, TAG, stringBuffer.toString(), null);
+          logWithNativeLogger(Log.DEBUG, TAG, stringBuffer.toString(), null);
           stringBuffer.setLength(0);
         }
       }

@@ -96,7 +96,7 @@ public class BitmapLoader {
 
     public static int getJpegRotation(String imagePath) throws IOException {
         ZMLog.i(logTag, "getJpegRotation: start");
-        int orientation = new ExifInterface(imagePath).getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
+        int orientation = new ExifInterface(imagePath).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
         return rotationForOrientation(orientation);
     }
 
@@ -667,16 +667,16 @@ public class BitmapLoader {
 
     public static int rotationForOrientation(int orientation) {
         switch (orientation) {
-            case 3:
+            case ExifInterface.ORIENTATION_ROTATE_180:
                 return 180;
-            case 4:
-            case 5:
-            case 7:
+            case ExifInterface.ORIENTATION_FLIP_VERTICAL:
+            case ExifInterface.ORIENTATION_TRANSPOSE:
+            case ExifInterface.ORIENTATION_TRANSVERSE:
             default:
                 return 0;
-            case 6:
+            case ExifInterface.ORIENTATION_ROTATE_90:
                 return 90;
-            case 8:
+            case ExifInterface.ORIENTATION_ROTATE_270:
                 return 270;
         }
     }

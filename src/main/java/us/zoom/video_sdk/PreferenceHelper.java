@@ -23,7 +23,7 @@ public class PreferenceHelper {
             "MEETING_AUDIO_MUTE_TONE_ENABLED";
 
     public static String getStringPref(Context context, String spName, String key, String defValue, boolean enableMultiProcess) {
-        return enableMultiProcess ? MultiProcessPreferences.getString(context, spName, key, defValue) : context.getSharedPreferences(spName, 0).getString(key, defValue);
+        return enableMultiProcess ? MultiProcessPreferences.getString(context, spName, key, defValue) : context.getSharedPreferences(spName, Context.MODE_PRIVATE).getString(key, defValue);
     }
 
     public static boolean putStringPref(Context context, String spName, String key, String critical, boolean enableMultiProcess) {
@@ -55,7 +55,7 @@ public class PreferenceHelper {
     }
 
     public static int getIntPref(Context context, String spName, String key, int defValue, boolean enableMultiProcess) {
-        return enableMultiProcess ? MultiProcessPreferences.getInt(context, spName, key, defValue) : context.getSharedPreferences(spName, 0).getInt(key, defValue);
+        return enableMultiProcess ? MultiProcessPreferences.getInt(context, spName, key, defValue) : context.getSharedPreferences(spName, Context.MODE_PRIVATE).getInt(key, defValue);
     }
 
     public static boolean putFloatPref(Context context, String spName, String key, float critical, boolean enableMultiProcess) {
@@ -71,11 +71,11 @@ public class PreferenceHelper {
     }
 
     public static long getLongPref(Context context, String spName, String key, long defValue, boolean enableMultiProcess) {
-        return enableMultiProcess ? MultiProcessPreferences.getLong(context, spName, key, defValue) : context.getSharedPreferences(spName, 0).getLong(key, defValue);
+        return enableMultiProcess ? MultiProcessPreferences.getLong(context, spName, key, defValue) : context.getSharedPreferences(spName, Context.MODE_PRIVATE).getLong(key, defValue);
     }
 
     public static float getFloatPref(Context context, String spName, String key, float defValue, boolean enableMultiProcess) {
-        return enableMultiProcess ? MultiProcessPreferences.getFloat(context, spName, key, defValue) : context.getSharedPreferences(spName, 0).getFloat(key, defValue);
+        return enableMultiProcess ? MultiProcessPreferences.getFloat(context, spName, key, defValue) : context.getSharedPreferences(spName, Context.MODE_PRIVATE).getFloat(key, defValue);
     }
 
     public static boolean getDefaultBooleanPref(Context context, String sharedPreferencesName, String key, boolean isEnabledMultiprocess) {
@@ -83,6 +83,6 @@ public class PreferenceHelper {
     }
 
     public static boolean getBooleanPref(Context context, String spName, String key, boolean defValue, boolean enableMultiProcess) {
-        return enableMultiProcess ? MultiProcessPreferences.getBoolean(context, spName, key, defValue) : context.getSharedPreferences(spName, 0).getBoolean(key, defValue);
+        return enableMultiProcess ? MultiProcessPreferences.getBoolean(context, spName, key, defValue) : context.getSharedPreferences(spName, Context.MODE_PRIVATE).getBoolean(key, defValue);
     }
 }

@@ -28,7 +28,7 @@ import us.zoom.libtools.utils.ZmOsUtils;
 import us.zoom.libtools.utils.ZmStringUtils;
 
 public class SystemApiUtils {
-   public static final int ANDROID_15_SDK_INT = 35;
+   public static final int ANDROID_15_SDK_INT = Build.VERSION_CODES.VANILLA_ICE_CREAM;
   public static final String TAG = "ZmSystemApiUtils";
   public static void saveWifiMacAddress(String mac){
     PreferenceUtil.saveStringValue("wifi_mac_address", mac);

@@ -491,7 +491,7 @@ public class ZmAppUtils {
                 }
 
                 int taskIdFromInfo;
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     taskIdFromInfo = taskInfo.taskId;
                 } else {
                     taskIdFromInfo = taskInfo.persistentId;
