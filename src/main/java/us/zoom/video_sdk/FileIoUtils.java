@@ -57,7 +57,7 @@ public final class FileIoUtils {
         // available() is only an estimate; fall back to a fixed size when it is unknown
         int total = inputStream.available();
         if (total <= 0) {
-            total = 512000;
+            total = DEFAULT_STREAM_SIZE;
         }
         byte[] buffer = new byte[bufferSize];
         int copied = 0;
@@ -82,7 +82,7 @@ public final class FileIoUtils {
 
     // The listener can only cancel while less than 75% of the expected size has been copied.
     public static boolean isCancelled(ProgressListener progressListener, int current, int total) {
-        return (progressListener == null || progressListener.onProgress(current, total) || (((long) current * 100) / total) >= 75) ? false : true;
+        return (progressListener == null || progressListener.onProgress(current, total) || (((long) current * 100) / total) >= PROGRESS_LIMIT_PERCENT) ? false : true;
     }
 
     // Reads the stream to its end, discarding the data, then closes it.

@@ -26,7 +26,7 @@ public class RomUtils {
     public static final int ROM_CODE_2 = 2;
     public static final int ROM_CODE_3 = 3;
     public static final int ROM_CODE_4 = 4;
-    public static int miuiVersionCode = -2;
+    public static int miuiVersionCode = ROM_CODE_UNSET;
 
     public static class ShellResult {
         public int exitCode;
