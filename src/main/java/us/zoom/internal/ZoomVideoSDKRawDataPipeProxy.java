@@ -10,7 +10,7 @@ import us.zoom.sdk.ZoomVideoSDKShareStatus;
 import us.zoom.sdk.ZoomVideoSDKVideoResolution;
 import us.zoom.sdk.ZoomVideoSDKVideoStatus;
 import us.zoom.sdk.ZoomVideoSDKVirtualBackgroundItem;
-import us.zoom.video_sdk.DeviceInfo2;
+import us.zoom.video_sdk.FullHdSupport;
 
 public class ZoomVideoSDKRawDataPipeProxy implements ZoomVideoSDKRawDataPipe {
     private static final String TAG = "ZoomVideoSDKRawDataPipe";
@@ -111,7 +111,7 @@ public class ZoomVideoSDKRawDataPipeProxy implements ZoomVideoSDKRawDataPipe {
         if (!isValid())
             return ZoomVideoSDKErrors.Errors_Wrong_Usage;
         unSubscribe(delegate);
-        if (resolution == ZoomVideoSDKVideoResolution.VideoResolution_1080P && !DeviceInfo2.isFullHdSupported()) {
+        if (resolution == ZoomVideoSDKVideoResolution.VideoResolution_1080P && !FullHdSupport.isFullHdSupported()) {
             resolution = ZoomVideoSDKVideoResolution.VideoResolution_720P;
         }
         long pipe = getPipe();

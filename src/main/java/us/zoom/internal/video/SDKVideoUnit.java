@@ -17,7 +17,7 @@ import us.zoom.internal.SDKApplication;
 import us.zoom.libtools.utils.ZmStringUtils;
 import us.zoom.sdk.ZoomVideoSDKVideoResolution;
 import us.zoom.video_sdk.BitmapLoader;
-import us.zoom.video_sdk.DeviceInfo2;
+import us.zoom.video_sdk.FullHdSupport;
 import us.zoom.video_sdk.ScreenUtil;
 import us.zoom.video_sdk.StringUtil;
 
@@ -480,7 +480,7 @@ public class SDKVideoUnit implements ISDKVideoUnit
 					videoMgr.showAttendeeVideo(mRenderInfo, mUserId, showHeight, false);
 				} else {
 					videoMgr.enable180p(false);
-					if (DeviceInfo2.isFullHdSupported()) {
+					if (FullHdSupport.isFullHdSupported()) {
 						if (showHeight > 720) {
 							showHeight = 1080;
 						}

@@ -4,7 +4,7 @@ import android.os.Build;
 
 import us.zoom.core.helper.ZMLog;
 
-public class DeviceInfo2 {
+public class FullHdSupport {
     public static boolean isFullHdSupported() {
         String model = Build.MODEL;
         String manufacturer = Build.MANUFACTURER;
