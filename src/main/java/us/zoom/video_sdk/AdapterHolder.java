@@ -2,7 +2,7 @@ package us.zoom.video_sdk;
 
 public class AdapterHolder {
 
-    public DeviceInfo3 adapter = null;
+    public DeviceAdapter adapter = null;
 
 
     public static AdapterHolder getInstance() {
@@ -13,14 +13,14 @@ public class AdapterHolder {
         public static final AdapterHolder INSTANCE = new AdapterHolder();
     }
 
-    public DeviceInfo3 getAdapter() {
+    public DeviceAdapter getAdapter() {
         if (adapter == null) {
-            adapter = new DeviceInfo3.DefaultDeviceInfo();
+            adapter = new DeviceAdapter.DefaultDeviceInfo();
         }
         return adapter;
     }
 
-    public void setAdapter(DeviceInfo3 adapter) {
+    public void setAdapter(DeviceAdapter adapter) {
         this.adapter = adapter;
     }
 }

@@ -1,6 +1,6 @@
 package us.zoom.video_sdk;
 
-public class DefaultSdkAdapter extends DeviceInfo3.DefaultDeviceInfo {
+public class DefaultSdkAdapter extends DeviceAdapter.DefaultDeviceInfo {
 
     @Override
     public String getBrand() {

@@ -4,7 +4,7 @@ import us.zoom.libtools.utils.ZmAppUtils;
 import us.zoom.libtools.utils.ZmDeviceUtils;
 import us.zoom.libtools.utils.ZmStringUtils;
 
-public interface DeviceInfo3 {
+public interface DeviceAdapter {
     String getModel();
     boolean isTablet();
     String getOsName();
@@ -31,7 +31,7 @@ public interface DeviceInfo3 {
         return ZmDeviceUtils.getGpuModel();
     }
 
-    class DefaultDeviceInfo implements DeviceInfo3 {
+    class DefaultDeviceInfo implements DeviceAdapter {
         @Override
         public String getModel() {
             String ret = "";
