@@ -9,7 +9,7 @@ package us.zoom.zmdb.sharemem;
 
 import android.os.ParcelFileDescriptor;
 
-import us.zoom.video_sdk.Logger2;
+import us.zoom.video_sdk.SinkLogger;
 
 /// singleton class
 /// ZFileDescriptorPort access point
@@ -52,7 +52,7 @@ public class ZFileDescriptorPort {
                 }
             }
         }catch (Exception e){
-            Logger2.getInstance().info(TAG,"cacheFdByName :" + e);
+            SinkLogger.getInstance().info(TAG,"cacheFdByName :" + e);
             return false;
         }
     }
@@ -76,7 +76,7 @@ public class ZFileDescriptorPort {
                 return pfd.detachFd();
             }
         }catch (Exception e){
-            Logger2.getInstance().info(TAG,"queryFdByName :" + e);
+            SinkLogger.getInstance().info(TAG,"queryFdByName :" + e);
             return -1;
         }
     }

@@ -29,7 +29,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import us.zoom.libtools.utils.ZmAppUtils;
-import us.zoom.video_sdk.Logger2;
+import us.zoom.video_sdk.SinkLogger;
 
 /// cache file descriptor across process by system-default provider.
 public class ZMDBContentProvider  extends ContentProvider{
@@ -78,7 +78,7 @@ public class ZMDBContentProvider  extends ContentProvider{
                 return null;
             authority = cpInfo.authority;
         }catch (Exception e){
-            Logger2.getInstance().info(LOG_TAG, "queryAuthority error :" + e);
+            SinkLogger.getInstance().info(LOG_TAG, "queryAuthority error :" + e);
         }
         return authority;
     }
@@ -107,7 +107,7 @@ public class ZMDBContentProvider  extends ContentProvider{
         // appContext is already set at this point, so with an empty name the static methods still
         // work, treating this process as the main one.
         if(TextUtils.isEmpty(processName)){
-            Logger2.getInstance().info(LOG_TAG, " initForShm processName is empty");
+            SinkLogger.getInstance().info(LOG_TAG, " initForShm processName is empty");
             return;
         }
         // a process name with ":" belongs to a secondary process
@@ -133,7 +133,7 @@ public class ZMDBContentProvider  extends ContentProvider{
                 }
             }
         }
-        Logger2.getInstance().info(LOG_TAG, " getProcessNameByPID failure");
+        SinkLogger.getInstance().info(LOG_TAG, " getProcessNameByPID failure");
         return "";
     }
 
@@ -192,7 +192,7 @@ public class ZMDBContentProvider  extends ContentProvider{
                 try {
                     previous.close();
                 } catch (IOException e) {
-                    Logger2.getInstance().info(LOG_TAG, "close previous fd error :" + e);
+                    SinkLogger.getInstance().info(LOG_TAG, "close previous fd error :" + e);
                 }
             }
         }
@@ -290,7 +290,7 @@ public class ZMDBContentProvider  extends ContentProvider{
                     try {
                         previous.close();
                     } catch (IOException e) {
-                        Logger2.getInstance().info(LOG_TAG, "close previous fd error :" + e);
+                        SinkLogger.getInstance().info(LOG_TAG, "close previous fd error :" + e);
                     }
                 }
 
@@ -318,7 +318,7 @@ public class ZMDBContentProvider  extends ContentProvider{
     public boolean onCreate() {
         // Returning false reports that the provider failed to start when no context is available.
         if(getContext() == null){
-            Logger2.getInstance().info(LOG_TAG, " onCreate context null ");
+            SinkLogger.getInstance().info(LOG_TAG, " onCreate context null ");
             return false;
         }
         return true;

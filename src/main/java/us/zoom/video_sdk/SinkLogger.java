@@ -1,11 +1,11 @@
 package us.zoom.video_sdk;
 
 // Singleton that forwards log calls to the installed sink while the sink reports logging enabled.
-public class Logger2 {
+public class SinkLogger {
 
     public static LogSink sink;
 
-    public static volatile Logger2 instance;
+    public static volatile SinkLogger instance;
 
     public static boolean isLogEnabled() {
         LogSink log = sink;
@@ -15,11 +15,11 @@ public class Logger2 {
         return false;
     }
 
-    public static Logger2 getInstance() {
+    public static SinkLogger getInstance() {
         if (instance == null) {
-            synchronized (Logger2.class) {
+            synchronized (SinkLogger.class) {
                 if (instance == null) {
-                    instance = new Logger2();
+                    instance = new SinkLogger();
                 }
             }
         }
