@@ -45,8 +45,8 @@ public class ZoomVideoSDKAudioHelperImpl implements ZoomVideoSDKAudioHelper {
 
     private List<ZoomVideoSDKAudioSourceType> getAudioSourceTypeList() {
         List<ZoomVideoSDKAudioSourceType> audioList = new ArrayList<>();
-        boolean bluetoothHeadset = HeadsetUtil.f().i();
-        boolean wiredHeadset = HeadsetUtil.f().k();
+        boolean bluetoothHeadset = HeadsetUtil.getInstance().isBluetoothHeadsetOn();
+        boolean wiredHeadset = HeadsetUtil.getInstance().isWiredHeadsetOn();
         if (bluetoothHeadset) {
             audioList.add(ZoomVideoSDKAudioSourceType.AUDIO_SOURCE_BLUETOOTH);
         }
@@ -168,7 +168,7 @@ public class ZoomVideoSDKAudioHelperImpl implements ZoomVideoSDKAudioHelper {
         boolean useVoip = mySelf.getAudioStatus().getAudioType() == ZoomVideoSDKAudioType.ZoomVideoSDKAudioType_VOIP;
         boolean isOutputToSpeaker = VoiceEnginContext.getSelectedPlayerStreamType() == AudioManager.STREAM_VOICE_CALL;
         boolean supportedFeatureTelephony = ZmDeviceUtils.isFeatureTelephonySupported(SDKApplication.getInstance());
-        boolean outputToHeadset = HeadsetUtil.f().i() || HeadsetUtil.f().k();
+        boolean outputToHeadset = HeadsetUtil.getInstance().isBluetoothHeadsetOn() || HeadsetUtil.getInstance().isWiredHeadsetOn();
         return isOutputToSpeaker && (supportedFeatureTelephony || outputToHeadset) && useVoip;
     }
     
@@ -317,7 +317,7 @@ public class ZoomVideoSDKAudioHelperImpl implements ZoomVideoSDKAudioHelper {
   
     @Override
     public boolean getSpeakerStatus() {
-        if (HeadsetUtil.f().j()) {
+        if (HeadsetUtil.getInstance().isBluetoothScoOn()) {
             return false;
         }
         return AudioSessionMgr.getInstance().getLoudSpeakerStatus();
@@ -419,8 +419,8 @@ public class ZoomVideoSDKAudioHelperImpl implements ZoomVideoSDKAudioHelper {
         AudioSessionMgr audioSessionMgr = AudioSessionMgr.getInstance();
         boolean isOutputToSpeaker = VoiceEnginContext.getSelectedPlayerStreamType() == AudioManager.STREAM_VOICE_CALL;
         boolean isSupportTelephony = ZmDeviceUtils.isFeatureTelephonySupported(SDKApplication.getInstance());
-        HeadsetUtil headsetUtil = HeadsetUtil.f();
-        boolean iSHeadsetPlugged = headsetUtil.i() || headsetUtil.k();
+        HeadsetUtil headsetUtil = HeadsetUtil.getInstance();
+        boolean iSHeadsetPlugged = headsetUtil.isBluetoothHeadsetOn() || headsetUtil.isWiredHeadsetOn();
         boolean canSwitchAudio = isOutputToSpeaker && (isSupportTelephony || iSHeadsetPlugged);
         if (!canSwitchAudio) {
             return ZoomVideoSDKErrors.Errors_Wrong_Usage;
@@ -441,7 +441,7 @@ public class ZoomVideoSDKAudioHelperImpl implements ZoomVideoSDKAudioHelper {
         if (audioType != ZoomVideoSDKAudioType.ZoomVideoSDKAudioType_VOIP) {
             return ZoomVideoSDKErrors.Errors_Wrong_Usage;
         }
-        if ((audioSourceType == ZoomVideoSDKAudioSourceType.AUDIO_SOURCE_BLUETOOTH && headsetUtil.i())
+        if ((audioSourceType == ZoomVideoSDKAudioSourceType.AUDIO_SOURCE_BLUETOOTH && headsetUtil.isBluetoothHeadsetOn())
                 || (audioSourceType == ZoomVideoSDKAudioSourceType.AUDIO_SOURCE_WIRED)
                 || (audioSourceType == ZoomVideoSDKAudioSourceType.AUDIO_SOURCE_EAR_PHONE)) {
             audioSessionMgr.setPreferedLoudSpeakerStatus(AudioSessionMgr.LOUDSPEAKER_OFF);

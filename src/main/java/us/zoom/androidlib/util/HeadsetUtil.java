@@ -14,8 +14,7 @@ import us.zoom.video_sdk.PermissionUtils;
 
 /**
  * Headset state of the device: wired headset, Bluetooth headset (HFP or A2DP) and Bluetooth SCO
- * audio. HeadsetDeviceUtil receives the broadcasts that change it. Callers use the short names
- * (f, i, j, k, p, q, a, e) and the readable ones alike.
+ * audio. HeadsetDeviceUtil receives the broadcasts that change it.
  */
 public class HeadsetUtil {
     private static final String TAG = "HeadsetUtil";
@@ -32,10 +31,6 @@ public class HeadsetUtil {
             instance = new HeadsetUtil();
         }
         return instance;
-    }
-
-    public static HeadsetUtil f() {
-        return getInstance();
     }
 
     /** Registers the headset receiver, asks for the Bluetooth headset profile and reads the state. */
@@ -68,23 +63,23 @@ public class HeadsetUtil {
     }
 
     /** Whether a Bluetooth headset is connected. */
-    public boolean i() {
+    public boolean isBluetoothHeadsetOn() {
         return mBluetoothHeadsetOn;
     }
 
     /** Whether audio goes over Bluetooth SCO. */
-    public boolean j() {
+    public boolean isBluetoothScoOn() {
         AudioManager am = getAudioManager();
         return am != null && am.isBluetoothScoOn();
     }
 
     /** Whether a wired headset is plugged in. */
-    public boolean k() {
+    public boolean isWiredHeadsetOn() {
         return mWiredHeadsetOn;
     }
 
     /** Starts Bluetooth SCO audio. */
-    public void p() {
+    public void startBluetoothSco() {
         AudioManager am = getAudioManager();
         if (am != null) {
             am.startBluetoothSco();
@@ -93,7 +88,7 @@ public class HeadsetUtil {
     }
 
     /** Stops Bluetooth SCO audio. */
-    public void q() {
+    public void stopBluetoothSco() {
         AudioManager am = getAudioManager();
         if (am != null) {
             am.setBluetoothScoOn(false);
@@ -102,14 +97,14 @@ public class HeadsetUtil {
     }
 
     /** Takes a new headset state. */
-    public void a(boolean wiredHeadsetOn, boolean bluetoothHeadsetOn, boolean scoFailed) {
+    public void setHeadsetStatus(boolean wiredHeadsetOn, boolean bluetoothHeadsetOn, boolean scoFailed) {
         ZMLog.i(TAG, "headset status: wired=%b, bluetooth=%b, scoFailed=%b", wiredHeadsetOn, bluetoothHeadsetOn, scoFailed);
         mWiredHeadsetOn = wiredHeadsetOn;
         mBluetoothHeadsetOn = bluetoothHeadsetOn;
     }
 
     /** Name of the connected Bluetooth device. */
-    public String e() {
+    public String getBluetoothDeviceName() {
         if (!ZmStringUtils.isEmptyOrNull(mBluetoothDeviceName)) {
             return mBluetoothDeviceName;
         }
@@ -121,7 +116,7 @@ public class HeadsetUtil {
     }
 
     public void setBluetoothA2dpConnected(boolean connected) {
-        a(mWiredHeadsetOn, connected || isProfileConnected(BluetoothProfile.HEADSET), false);
+        setHeadsetStatus(mWiredHeadsetOn, connected || isProfileConnected(BluetoothProfile.HEADSET), false);
     }
 
     public void onHeadsetStateChanged(boolean headsetOn) {
@@ -132,7 +127,7 @@ public class HeadsetUtil {
     /** Reads the wired headset from AudioManager and the Bluetooth profiles from the adapter. */
     public void updateHeadsetStatus() {
         AudioManager am = getAudioManager();
-        a(am != null && am.isWiredHeadsetOn(), isProfileConnected(BluetoothProfile.A2DP) || isProfileConnected(BluetoothProfile.HEADSET), false);
+        setHeadsetStatus(am != null && am.isWiredHeadsetOn(), isProfileConnected(BluetoothProfile.A2DP) || isProfileConnected(BluetoothProfile.HEADSET), false);
     }
 
     private boolean isProfileConnected(int profile) {

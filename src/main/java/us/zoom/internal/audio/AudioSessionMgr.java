@@ -111,7 +111,7 @@ public class AudioSessionMgr {
             stopBluetoothHeadset();
             setLoudSpeakerStatus(true);
         } else if (targetAudioType == AudioSourceType.AUDIO_SOURCE_BLUETOOTH
-                && HeadsetUtil.f().i()) {
+                && HeadsetUtil.getInstance().isBluetoothHeadsetOn()) {
             startBluetoothHeadset();
             return;
         } else {
@@ -122,7 +122,7 @@ public class AudioSessionMgr {
             if (getPreferedLoudSpeakerStatus() == AUDIO_LOUDSPEAKER_STATE.LOUDSPEAKER_OFF) {
                 setLoudSpeakerStatus(false);
             } else {
-                setLoudSpeakerStatus((HeadsetUtil.f().i() && !isScoFailedRetry) || HeadsetUtil.f().k() ? false : true);
+                setLoudSpeakerStatus((HeadsetUtil.getInstance().isBluetoothHeadsetOn() && !isScoFailedRetry) || HeadsetUtil.getInstance().isWiredHeadsetOn() ? false : true);
             }
         }
         updateAudioSourceType(false);
@@ -138,7 +138,7 @@ public class AudioSessionMgr {
         mStartScoCountDown = 0;
         if (isBluetoothScoSupported() && mBluetoothScoStarted) {
             ZMLog.i(TAG, "handleBluetooth(), stopBluetoothSco");
-            HeadsetUtil.f().q();
+            HeadsetUtil.getInstance().stopBluetoothSco();
             mBluetoothScoStarted = false;
         }
         mIsUseA2dpMode = false;
@@ -154,11 +154,11 @@ public class AudioSessionMgr {
         ZMLog.i(TAG, "startBluetoothHeadset, mBluetoothScoStarted:"
                 + mBluetoothScoStarted + " mStartScoCountDown:"
                 + mStartScoCountDown);
-        if (!HeadsetUtil.f().j()) {
+        if (!HeadsetUtil.getInstance().isBluetoothScoOn()) {
             mBluetoothScoStarted = false;
             mStartScoCountDown = 0;
         }
-        if (HeadsetUtil.f().i()) {
+        if (HeadsetUtil.getInstance().isBluetoothHeadsetOn()) {
             if (isBluetoothScoSupported()) {
                 if (0 < mStartScoCountDown || mBluetoothScoStarted) {
                     return;
@@ -171,8 +171,8 @@ public class AudioSessionMgr {
                 mHandler.post(mRunnableStartSco);
             } else {
                 getInstance().onScoStartFailed();
-                HeadsetUtil.f().a(HeadsetUtil.f().k(),
-                        HeadsetUtil.f().i(), true);
+                HeadsetUtil.getInstance().setHeadsetStatus(HeadsetUtil.getInstance().isWiredHeadsetOn(),
+                        HeadsetUtil.getInstance().isBluetoothHeadsetOn(), true);
             }
 
         }
@@ -189,7 +189,7 @@ public class AudioSessionMgr {
             return;
         mIsUseA2dpMode = false;
         if (null != audioSessionMgr) {
-            audioSessionMgr.notifyVoiceSwitchedToHeadsetOrEarSpeaker(HeadsetUtil.f().k());
+            audioSessionMgr.notifyVoiceSwitchedToHeadsetOrEarSpeaker(HeadsetUtil.getInstance().isWiredHeadsetOn());
         }
     }
 
@@ -205,9 +205,9 @@ public class AudioSessionMgr {
                 return;
             }
 
-            if (!HeadsetUtil.f().i()) {
+            if (!HeadsetUtil.getInstance().isBluetoothHeadsetOn()) {
                 if (mBluetoothScoStarted) {
-                    HeadsetUtil.f().q();
+                    HeadsetUtil.getInstance().stopBluetoothSco();
                     mBluetoothScoStarted = false;
                 }
 
@@ -215,7 +215,7 @@ public class AudioSessionMgr {
                 return;
             }
 
-            if (HeadsetUtil.f().j()) {
+            if (HeadsetUtil.getInstance().isBluetoothScoOn()) {
                 ZMLog.i(TAG, "mRunnableStartSco, started");
                 mBluetoothScoStarted = true;
                 mStartScoCountDown = 0;
@@ -228,14 +228,14 @@ public class AudioSessionMgr {
             if (0 > mStartScoCountDown) {
                 ZMLog.i(TAG, "mRunnableStartSco, start failed");
                 AudioSessionMgr.getInstance().onScoStartFailed();
-                HeadsetUtil.f().a(HeadsetUtil.f().k(), HeadsetUtil.f().i(), true);
+                HeadsetUtil.getInstance().setHeadsetStatus(HeadsetUtil.getInstance().isWiredHeadsetOn(), HeadsetUtil.getInstance().isBluetoothHeadsetOn(), true);
                 return;
             }
 
             if (!mBluetoothScoStarted) {
                 ZMLog.i(TAG, "mRunnableStartSco, startBluetoothSco mStartScoCountDown =%d",
                         mStartScoCountDown);
-                HeadsetUtil.f().p();
+                HeadsetUtil.getInstance().startBluetoothSco();
             }
             mHandler.postDelayed(mRunnableStartSco, INTERVAL_CHECK_SCO_STATUS);
         }
@@ -296,18 +296,18 @@ public class AudioSessionMgr {
                 stopBluetoothHeadset();
                 audioSessionMgr.setLoudSpeakerStatus(true);
             } else {
-                if (HeadsetUtil.f().i() && !ismIsUseA2dpMode() && !HeadsetUtil.f().k()) {
+                if (HeadsetUtil.getInstance().isBluetoothHeadsetOn() && !ismIsUseA2dpMode() && !HeadsetUtil.getInstance().isWiredHeadsetOn()) {
                     startBluetoothHeadset();
                     return;
                 }
                 stopBluetoothHeadset();
-                if (HeadsetUtil.f().k()) {
+                if (HeadsetUtil.getInstance().isWiredHeadsetOn()) {
                     startWiredHeadset();
                 }
                 if (getPreferedLoudSpeakerStatus() == AUDIO_LOUDSPEAKER_STATE.LOUDSPEAKER_OFF) {
                     setLoudSpeakerStatus(false);
                 } else {
-                    setLoudSpeakerStatus(!HeadsetUtil.f().i() && !HeadsetUtil.f().k());
+                    setLoudSpeakerStatus(!HeadsetUtil.getInstance().isBluetoothHeadsetOn() && !HeadsetUtil.getInstance().isWiredHeadsetOn());
                 }
             }
         }
@@ -382,7 +382,7 @@ public class AudioSessionMgr {
 
     public int setLoudSpeakerStatus(boolean enabled, boolean isPrepareLeave) {
         ZMLog.i(TAG, "setLoudSpeakerStatus(%b)", enabled);
-        boolean shouldUseProximitySensor = !HeadsetUtil.f().i() && !HeadsetUtil.f().k();
+        boolean shouldUseProximitySensor = !HeadsetUtil.getInstance().isBluetoothHeadsetOn() && !HeadsetUtil.getInstance().isWiredHeadsetOn();
         boolean shouldEnableProximitySensor = !isPrepareLeave &&
                 (!enabled && shouldUseProximitySensor);
 
@@ -396,7 +396,7 @@ public class AudioSessionMgr {
         }
         int ret = setLoudSpeakerStatusImpl(enabled);
         if (VoiceEnginContext.getSelectedPlayerStreamType() == AudioManager.STREAM_MUSIC) {
-            if (HeadsetUtil.f().k()) {
+            if (HeadsetUtil.getInstance().isWiredHeadsetOn()) {
                 //Wired headset
                 notifyVoiceSwitchedToHeadsetOrEarSpeaker(true);
             } else {
@@ -458,7 +458,7 @@ public class AudioSessionMgr {
             return;
         }
         boolean canUseTelephony = ZmDeviceUtils.isFeatureTelephonySupported(context);
-        boolean isHeadsetOn = HeadsetUtil.f().i() || HeadsetUtil.f().k();
+        boolean isHeadsetOn = HeadsetUtil.getInstance().isBluetoothHeadsetOn() || HeadsetUtil.getInstance().isWiredHeadsetOn();
 
         ZMLog.i(TAG, "updateAudioSourceType isStreamMusic: " + isStreamMusic + ", headsetOn: " + isHeadsetOn + ", supportTelephony: " + canUseTelephony);
         ZoomVideoSDKAudioDevice audioDevice = audioHelper.getUsingAudioDevice();
@@ -472,11 +472,11 @@ public class AudioSessionMgr {
         if (ZmAudioStatusMgr.getInstance().isCallOffHook()) {
             newAudioSourceType = AudioSourceType.AUDIO_SOURCE_NONE;
         } else if (!isStreamMusic && (canUseTelephony || isHeadsetOn)
-                && (!getLoudSpeakerStatus() || (HeadsetUtil.f().j() && VoiceEngineCompat.isBluetoothScoSupported()))) {
-            if ((HeadsetUtil.f().j() && VoiceEngineCompat.isBluetoothScoSupported())
-                    || (HeadsetUtil.f().i() && (mIsUseA2dpMode || mStartScoCountDown > 0))) {
+                && (!getLoudSpeakerStatus() || (HeadsetUtil.getInstance().isBluetoothScoOn() && VoiceEngineCompat.isBluetoothScoSupported()))) {
+            if ((HeadsetUtil.getInstance().isBluetoothScoOn() && VoiceEngineCompat.isBluetoothScoSupported())
+                    || (HeadsetUtil.getInstance().isBluetoothHeadsetOn() && (mIsUseA2dpMode || mStartScoCountDown > 0))) {
                 newAudioSourceType = AudioSourceType.AUDIO_SOURCE_BLUETOOTH;
-            } else if (HeadsetUtil.f().k()) {
+            } else if (HeadsetUtil.getInstance().isWiredHeadsetOn()) {
                 newAudioSourceType = AudioSourceType.AUDIO_SOURCE_WIRED;
             } else {
                 newAudioSourceType = AudioSourceType.AUDIO_SOURCE_EAR_PHONE;
@@ -487,7 +487,7 @@ public class AudioSessionMgr {
         ZMLog.i(TAG, "updateAudioSourceType mOldAudioSourceType: " + oldAudioSourceType + ", newAudioSourceType: " + newAudioSourceType);
         if (oldAudioSourceType != newAudioSourceType
                 || (newAudioSourceType == AudioSourceType.AUDIO_SOURCE_BLUETOOTH
-                && audioName != null && !audioName.equals(HeadsetUtil.f().e()))) {
+                && audioName != null && !audioName.equals(HeadsetUtil.getInstance().getBluetoothDeviceName()))) {
             updateAudioSourceTypeRetryTimes = 0;
             ZoomVideoSDK videoSDK = ZoomVideoSDK.getInstance();
             if (videoSDK instanceof ZoomVideoSDKImpl) {

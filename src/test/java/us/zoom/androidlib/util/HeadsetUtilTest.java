@@ -43,7 +43,7 @@ public class HeadsetUtilTest {
     @Test
     public void bluetoothAddressOnlyWithConnectPermission() {
         connectA2dp();
-        assertTrue(HeadsetUtil.f().i());
+        assertTrue(HeadsetUtil.getInstance().isBluetoothHeadsetOn());
         assertEquals(ADDRESS, HeadsetDeviceUtil.getInstance().getBluetoothAddress());
 
         shadowOf(app).denyPermissions(Manifest.permission.BLUETOOTH_CONNECT);
@@ -56,12 +56,12 @@ public class HeadsetUtilTest {
         am.setWiredHeadsetOn(true);
         app.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1));
         shadowOf(app.getMainLooper()).idle();
-        assertTrue(HeadsetUtil.f().k());
-        assertFalse(HeadsetUtil.f().i());
+        assertTrue(HeadsetUtil.getInstance().isWiredHeadsetOn());
+        assertFalse(HeadsetUtil.getInstance().isBluetoothHeadsetOn());
 
         am.setWiredHeadsetOn(false);
         app.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 0));
         shadowOf(app.getMainLooper()).idle();
-        assertFalse(HeadsetUtil.f().k());
+        assertFalse(HeadsetUtil.getInstance().isWiredHeadsetOn());
     }
 }

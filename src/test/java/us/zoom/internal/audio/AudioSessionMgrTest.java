@@ -64,7 +64,7 @@ public class AudioSessionMgrTest {
 
     @After
     public void cleanup() {
-        HeadsetUtil.f().a(false, false, false);
+        HeadsetUtil.getInstance().setHeadsetStatus(false, false, false);
         VoiceEngineCompat.blacklistBluetoothSco(false);
         ZoomVideoSDK.getInstance().cleanup();
     }
@@ -75,7 +75,7 @@ public class AudioSessionMgrTest {
         assertEquals(true, NativeAudio.loudSpeaker);
         assertEquals(false, NativeAudio.headset);
 
-        HeadsetUtil.f().a(true, false, false);
+        HeadsetUtil.getInstance().setHeadsetStatus(true, false, false);
         audio.checkOpenLoudSpeaker();
         assertEquals(false, NativeAudio.loudSpeaker);
         assertEquals(true, NativeAudio.headset);
@@ -83,12 +83,12 @@ public class AudioSessionMgrTest {
 
     @Test
     public void preferredSpeakerStateWinsOverTheHeadset() {
-        HeadsetUtil.f().a(true, false, false);
+        HeadsetUtil.getInstance().setHeadsetStatus(true, false, false);
         audio.setPreferedLoudSpeakerStatus(AudioSessionMgr.LOUDSPEAKER_ON);
         audio.checkOpenLoudSpeaker();
         assertEquals(true, NativeAudio.loudSpeaker);
 
-        HeadsetUtil.f().a(false, false, false);
+        HeadsetUtil.getInstance().setHeadsetStatus(false, false, false);
         audio.setPreferedLoudSpeakerStatus(AudioSessionMgr.LOUDSPEAKER_OFF);
         audio.checkOpenLoudSpeaker();
         assertEquals(false, NativeAudio.loudSpeaker);
@@ -104,7 +104,7 @@ public class AudioSessionMgrTest {
             }
         });
         VoiceEngineCompat.blacklistBluetoothSco(true);
-        HeadsetUtil.f().a(false, true, false);
+        HeadsetUtil.getInstance().setHeadsetStatus(false, true, false);
 
         audio.checkOpenLoudSpeaker();
         shadowOf(Looper.getMainLooper()).idle();
