@@ -161,7 +161,7 @@ public final class USBMonitor {
         /**
          * 每次访问都返回最新状态值
          */
-        public UsbDeviceStatus getStatus2() {
+        public UsbDeviceStatus getStatus() {
             return status;
         }
 

@@ -115,7 +115,7 @@ public class SystemApiUtils {
     return str;
   }
 
-  public static String getLanguage2() {
+  public static String getLanguage() {
     return ZmStringUtils.safeString(ZmLocaleUtils.getLocalDefault().getLanguage());
   }
 

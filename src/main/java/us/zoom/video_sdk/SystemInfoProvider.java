@@ -17,7 +17,7 @@ public class SystemInfoProvider {
       return SystemApiUtils.getHardwareFingerprint();
     }
 
-    public static String getLanguage3() {
+    public static String getLanguage() {
         return ZmStringUtils.safeString(ZmLocaleUtils.getLocalDefault().getLanguage());
     }
 
