@@ -15,7 +15,7 @@ public class ContextProxy {
     public static boolean isTwEmojiLibEnabled() {
         boolean result = false;
         if (mChecker != null) {
-            result = mChecker.isEnabledFlagOne();
+            result = mChecker.isTwEmojiLibEnabled();
         }
         ZMLog.d(TAG, "isTwEmojidLibEnable: " + result);
         return result;
@@ -24,7 +24,7 @@ public class ContextProxy {
     public static boolean isBlurSnapshotEnabled() {
         boolean result = false;
         if (mChecker != null) {
-            result = mChecker.isEnabledFlagTwo();
+            result = mChecker.isBlurSnapshotEnabled();
         }
         ZMLog.d(TAG, "isBlurSnapshotEnabled: " + result);
         return result;
@@ -33,7 +33,7 @@ public class ContextProxy {
     public static boolean isFilterTWEmojiEnabled() {
         boolean result = false;
         if (mChecker != null) {
-            result = mChecker.isEnabledFlagThree();
+            result = mChecker.isFilterTWEmojiEnabled();
         }
         ZMLog.d(TAG, "isFilterTWEmojiEnabled: " + result);
         return result;
@@ -42,7 +42,7 @@ public class ContextProxy {
     public static boolean hasZoomMessenger() {
         boolean result = false;
         if (mChecker != null) {
-            result = mChecker.isEnabledFlagFour();
+            result = mChecker.hasZoomMessenger();
         }
         ZMLog.d(TAG, "hasZoomMessenger: " + result);
         return result;
@@ -51,7 +51,7 @@ public class ContextProxy {
     public static boolean isMainBoardInitialized() {
         boolean result = false;
         if (mChecker != null) {
-            result = mChecker.isEnabledFlagFive();
+            result = mChecker.isMainBoardInitialized();
         }
         ZMLog.d(TAG, "isMainBoardInitialized: " + result);
         return result;

@@ -7,11 +7,11 @@ public interface ResourceProvider {
     Object decodeObject(byte[] data);
     String getResourceString(int resourceId, boolean placeholder);
     String[] getStringArray();
-    boolean isEnabledFlagOne();
-    boolean isEnabledFlagTwo();
-    boolean isEnabledFlagThree();
-    boolean isEnabledFlagFour();
+    boolean isTwEmojiLibEnabled();
+    boolean isBlurSnapshotEnabled();
+    boolean isFilterTWEmojiEnabled();
+    boolean hasZoomMessenger();
     String getName();
-    boolean isEnabledFlagFive();
+    boolean isMainBoardInitialized();
     Drawable getDrawable(int resourceId, DeviceInfo deviceInfo);
 }
