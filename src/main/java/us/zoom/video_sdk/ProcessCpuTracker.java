@@ -19,11 +19,11 @@ public class ProcessCpuTracker {
     public static final String TAG = "ProcessCpuTracker";
     public static ProcessCpuTracker instance;
 
-    public static final int STAT_INDEX_0 = 0;
-    public static final int STAT_INDEX_1 = 1;
-    public static final int STAT_INDEX_2 = 2;
-    public static final int STAT_INDEX_3 = 3;
-    public static final int STAT_INDEX_4 = 4;
+    public static final int STAT_MINFAULTS = 0;
+    public static final int STAT_MAJFAULTS = 1;
+    public static final int STAT_UTIME = 2;
+    public static final int STAT_STIME = 3;
+    public static final int STAT_VSIZE = 4;
     public final String procStatPathFormat = "/proc/%d/stat";
 
     public final long msPerTick;
@@ -96,16 +96,16 @@ public class ProcessCpuTracker {
             st = new Stats(pid);
 
             st.baseUptime = SystemClock.uptimeMillis();
-            st.baseMinfaults = processCpu[STAT_INDEX_0];
-            st.baseMajfaults = processCpu[STAT_INDEX_1];
-            st.baseUtime = msPerTick * processCpu[STAT_INDEX_2];
-            st.baseStime = msPerTick * processCpu[STAT_INDEX_3];
+            st.baseMinfaults = processCpu[STAT_MINFAULTS];
+            st.baseMajfaults = processCpu[STAT_MAJFAULTS];
+            st.baseUtime = msPerTick * processCpu[STAT_UTIME];
+            st.baseStime = msPerTick * processCpu[STAT_STIME];
         } else {
             long uptime = SystemClock.uptimeMillis();
-            long minfaults = processCpu[STAT_INDEX_0];
-            long majfaults = processCpu[STAT_INDEX_1];
-            long utime = msPerTick * processCpu[STAT_INDEX_2];
-            long stime = msPerTick * processCpu[STAT_INDEX_3];
+            long minfaults = processCpu[STAT_MINFAULTS];
+            long majfaults = processCpu[STAT_MAJFAULTS];
+            long utime = msPerTick * processCpu[STAT_UTIME];
+            long stime = msPerTick * processCpu[STAT_STIME];
 
 
             if (utime == st.baseUtime && stime == st.baseStime) {
@@ -139,11 +139,11 @@ public class ProcessCpuTracker {
         }
 
         try {
-            processCpu[STAT_INDEX_0] = Long.parseLong(resStr[9]);
-            processCpu[STAT_INDEX_1] = Long.parseLong(resStr[11]);
-            processCpu[STAT_INDEX_2] = Long.parseLong(resStr[13]);
-            processCpu[STAT_INDEX_3] = Long.parseLong(resStr[14]);
-            processCpu[STAT_INDEX_4] = Long.parseLong(resStr[22]);
+            processCpu[STAT_MINFAULTS] = Long.parseLong(resStr[9]);
+            processCpu[STAT_MAJFAULTS] = Long.parseLong(resStr[11]);
+            processCpu[STAT_UTIME] = Long.parseLong(resStr[13]);
+            processCpu[STAT_STIME] = Long.parseLong(resStr[14]);
+            processCpu[STAT_VSIZE] = Long.parseLong(resStr[22]);
         } catch (Exception e) {
             ZMLog.e(TAG, e, "parseProcessCpu");
             return false;
