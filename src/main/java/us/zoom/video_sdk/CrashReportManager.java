@@ -88,9 +88,9 @@ public class CrashReportManager {
         return PreferenceUtil.readIntValue(getPrefsName(isCrash), key, defaultVal);
     }
 
-    public static void saveIntValue(boolean isCrash, String key, int defaultVal) {
+    public static void saveIntValue(boolean isCrash, String key, int value) {
         if (key == null || key.length() == 0) return;
-        PreferenceUtil.saveIntValue(getPrefsName(isCrash), key, defaultVal);
+        PreferenceUtil.saveIntValue(getPrefsName(isCrash), key, value);
     }
 
     public static void clearPrefs(boolean isCrash) {
@@ -100,9 +100,9 @@ public class CrashReportManager {
         }
     }
 
-    public static void saveStringValue(boolean isCrash, String key, String defaultVal) {
+    public static void saveStringValue(boolean isCrash, String key, String value) {
         if (key == null || key.length() == 0) return;
-        PreferenceUtil.saveStringValue(getPrefsName(isCrash), key, defaultVal);
+        PreferenceUtil.saveStringValue(getPrefsName(isCrash), key, value);
     }
 
 }

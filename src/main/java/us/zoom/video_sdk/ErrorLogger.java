@@ -1,5 +1,5 @@
 package us.zoom.video_sdk;
 
 public interface ErrorLogger {
-    void logError(Thread thread, Throwable throwable, String TAG, Object... args);
+    void logError(Thread thread, Throwable throwable, String format, Object... args);
 }

@@ -1,9 +1,9 @@
 package us.zoom.video_sdk;
 
 public interface LogSink {
-    void logInfo(String msg, String tag);
-    void logException(String exception, Throwable e, String msg);
-    void logDebug(String msg, String tag);
-    void logWarning(String msg, String tag);
+    void logInfo(String tag, String msg);
+    void logException(String tag, Throwable e, String msg);
+    void logDebug(String tag, String msg);
+    void logWarning(String tag, String msg);
     boolean isEnabled();
 }

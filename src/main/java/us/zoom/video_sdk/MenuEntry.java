@@ -39,8 +39,8 @@ public class MenuEntry {
         return iconResource;
     }
 
-    public void setTag(String name) {
-        this.tag = name;
+    public void setTag(String tag) {
+        this.tag = tag;
     }
 
     public void setIconResource(int iconResource) {

@@ -26,8 +26,8 @@ public class PreferenceHelper {
         return enableMultiProcess ? MultiProcessPreferences.getString(context, spName, key, defValue) : context.getSharedPreferences(spName, Context.MODE_PRIVATE).getString(key, defValue);
     }
 
-    public static boolean putStringPref(Context context, String spName, String key, String critical, boolean enableMultiProcess) {
-        return enableMultiProcess ? MultiProcessPreferences.putString(context, spName, key, critical) : LocalPreferences.putString(context, spName, key, critical);
+    public static boolean putStringPref(Context context, String spName, String key, String value, boolean enableMultiProcess) {
+        return enableMultiProcess ? MultiProcessPreferences.putString(context, spName, key, value) : LocalPreferences.putString(context, spName, key, value);
     }
 
     public static int getDefaultIntPref(Context context, String sharedPreferencesName, String key, boolean isEnabledMultiprocess) {
@@ -46,28 +46,28 @@ public class PreferenceHelper {
         return isEnabledMultiprocess ? MultiProcessPreferences.contains(context, sharedPreferencesName, key) : LocalPreferences.contains(context, sharedPreferencesName, key);
     }
 
-    public static boolean putIntPref(Context context, String sharedPreferencesName, String key, int critical, boolean isEnabledMultiprocess) {
-        return isEnabledMultiprocess ? MultiProcessPreferences.putInt(context, sharedPreferencesName, key, critical) : LocalPreferences.putInt(context, sharedPreferencesName, key, critical);
+    public static boolean putIntPref(Context context, String sharedPreferencesName, String key, int value, boolean isEnabledMultiprocess) {
+        return isEnabledMultiprocess ? MultiProcessPreferences.putInt(context, sharedPreferencesName, key, value) : LocalPreferences.putInt(context, sharedPreferencesName, key, value);
     }
 
-    public static boolean putLongPref(Context context, String spName, String key, long critical, boolean enableMultiProcess) {
-        return enableMultiProcess ? MultiProcessPreferences.putLong(context, spName, key, critical) : LocalPreferences.putLong(context, spName, key, critical);
+    public static boolean putLongPref(Context context, String spName, String key, long value, boolean enableMultiProcess) {
+        return enableMultiProcess ? MultiProcessPreferences.putLong(context, spName, key, value) : LocalPreferences.putLong(context, spName, key, value);
     }
 
     public static int getIntPref(Context context, String spName, String key, int defValue, boolean enableMultiProcess) {
         return enableMultiProcess ? MultiProcessPreferences.getInt(context, spName, key, defValue) : context.getSharedPreferences(spName, Context.MODE_PRIVATE).getInt(key, defValue);
     }
 
-    public static boolean putFloatPref(Context context, String spName, String key, float critical, boolean enableMultiProcess) {
-        return enableMultiProcess ? MultiProcessPreferences.putFloat(context, spName, key, critical) : LocalPreferences.putFloat(context, spName, key, critical);
+    public static boolean putFloatPref(Context context, String spName, String key, float value, boolean enableMultiProcess) {
+        return enableMultiProcess ? MultiProcessPreferences.putFloat(context, spName, key, value) : LocalPreferences.putFloat(context, spName, key, value);
     }
 
     public static float getDefaultFloatPref(Context context, String sharedPreferencesName, String key, boolean isEnabledMultiprocess) {
         return getFloatPref(context, sharedPreferencesName, key, -1.0f, isEnabledMultiprocess);
     }
 
-    public static boolean putBooleanPref(Context context, String spName, String key, boolean critical, boolean enableMultiProcess) {
-        return enableMultiProcess ? MultiProcessPreferences.putBoolean(context, spName, key, critical) : LocalPreferences.putBoolean(context, spName, key, critical);
+    public static boolean putBooleanPref(Context context, String spName, String key, boolean value, boolean enableMultiProcess) {
+        return enableMultiProcess ? MultiProcessPreferences.putBoolean(context, spName, key, value) : LocalPreferences.putBoolean(context, spName, key, value);
     }
 
     public static long getLongPref(Context context, String spName, String key, long defValue, boolean enableMultiProcess) {

@@ -3,9 +3,9 @@ package us.zoom.video_sdk;
 import android.graphics.drawable.Drawable;
 
 public interface ResourceProvider {
-    Class<?> getResourceClass(int resourceId);
+    Class<?> getResourceClass(int processType);
     Object decodeObject(byte[] data);
-    String getResourceString(int resourceId, boolean placeholder);
+    String getResourceString(int accountStatus, boolean isExternalUser);
     String[] getStringArray();
     boolean isTwEmojiLibEnabled();
     boolean isBlurSnapshotEnabled();
@@ -13,5 +13,5 @@ public interface ResourceProvider {
     boolean hasZoomMessenger();
     String getName();
     boolean isMainBoardInitialized();
-    Drawable getDrawable(int resourceId, DeviceInfo deviceInfo);
+    Drawable getDrawable(int accountStatus, DeviceInfo deviceInfo);
 }

@@ -267,11 +267,11 @@ public class ZMDBContentProvider  extends ContentProvider{
     /// used to provide cross process' binder call
     @Override
     public Bundle call(
-            String uri,    // method name
+            String method,    // method name
             String operation,
             Bundle extras) {
         // not our method, return null
-        if( !uri.equals(METHOD_NAME)) {
+        if( !method.equals(METHOD_NAME)) {
             // ContentProvider.call passes the method name in its first argument and the arg string
             // in its second. Here they carry METHOD_NAME and the operation key.
             return null;
