@@ -415,14 +415,14 @@ public class BitmapLoader {
                 } else {
                     offsetY = (drawHeight - drawWidth) / 2;
                 }
-                int suqare = Math.min(drawWidth, drawHeight);
-                drawWidth = suqare;
-                drawHeight = suqare;
+                int square = Math.min(drawWidth, drawHeight);
+                drawWidth = square;
+                drawHeight = square;
             }
             Bitmap shrinked = null;
             try {
                 shrinked = Bitmap.createBitmap(drawWidth, drawHeight, bitmap.getConfig());
-            } catch (OutOfMemoryError e2) {
+            } catch (OutOfMemoryError e) {
                 ZMLog.w(logTag, "out of memory on translateImageAsSmallBitmap strictly.");
             }
             if (shrinked == null) {
@@ -433,11 +433,11 @@ public class BitmapLoader {
             canvas.drawBitmap(bitmap, new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), new Rect(-offsetX, -offsetY, offsetX + drawWidth, offsetY + drawHeight), paint);
             bitmap.recycle();
             return shrinked;
-        } catch (Exception e3) {
-            ZMLog.e(logTag, e3, "decode bitmap failure");
-            ErrorLogger mErrorLogger2 = ServiceLocator.getInstance().get(ErrorLogger.class);
-            if (mErrorLogger2 != null) {
-                mErrorLogger2.logError(Thread.currentThread(), e3, "ZMBitmapFactory decode bitmap failure");
+        } catch (Exception e) {
+            ZMLog.e(logTag, e, "decode bitmap failure");
+            ErrorLogger mErrorLogger = ServiceLocator.getInstance().get(ErrorLogger.class);
+            if (mErrorLogger != null) {
+                mErrorLogger.logError(Thread.currentThread(), e, "ZMBitmapFactory decode bitmap failure");
                 return null;
             }
             return null;
@@ -554,12 +554,12 @@ public class BitmapLoader {
                     String uriStr = orig_uri.toString();
                     if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) {
                         URL url = new URL(orig_uri.toString());
-                        String filePath2 = FileUtils.getLocalFilePath(context, url);
-                        if (filePath2 == null) {
+                        String localFilePath = FileUtils.getLocalFilePath(context, url);
+                        if (localFilePath == null) {
                             return null;
                         }
-                        is = new FileInputStream(filePath2);
-                        orig_uri = Uri.parse("file://" + filePath2);
+                        is = new FileInputStream(localFilePath);
+                        orig_uri = Uri.parse("file://" + localFilePath);
                     } else if (!ZmStringUtils.isEmptyOrNull(scheme)) {
                         is = context.getContentResolver().openInputStream(orig_uri);
                     } else {
@@ -623,14 +623,14 @@ public class BitmapLoader {
                     } else {
                         offsetY = (drawHeight - drawWidth) / 2;
                     }
-                    int suqare = Math.min(drawWidth, drawHeight);
-                    drawWidth = suqare;
-                    drawHeight = suqare;
+                    int square = Math.min(drawWidth, drawHeight);
+                    drawWidth = square;
+                    drawHeight = square;
                 }
                 Bitmap shrinked = null;
                 try {
                     shrinked = Bitmap.createBitmap(drawWidth, drawHeight, smallBitmap.getConfig());
-                } catch (OutOfMemoryError e2) {
+                } catch (OutOfMemoryError e) {
                     ZMLog.w(logTag, "out of memory on translateImageAsSmallBitmap strictly.");
                 }
                 if (shrinked == null) {
@@ -644,11 +644,11 @@ public class BitmapLoader {
                 return shrinked;
             }
             return smallBitmap;
-        } catch (Exception e6) {
-            ZMLog.e(logTag, e6, "decode bitmap failure");
-            ErrorLogger mErrorLogger2 = ServiceLocator.getInstance().get(ErrorLogger.class);
-            if (mErrorLogger2 != null) {
-                mErrorLogger2.logError(Thread.currentThread(), e6, "ZMBitmapFactory decode bitmap failure");
+        } catch (Exception e) {
+            ZMLog.e(logTag, e, "decode bitmap failure");
+            ErrorLogger mErrorLogger = ServiceLocator.getInstance().get(ErrorLogger.class);
+            if (mErrorLogger != null) {
+                mErrorLogger.logError(Thread.currentThread(), e, "ZMBitmapFactory decode bitmap failure");
                 return null;
             }
             return null;

@@ -36,10 +36,10 @@ public class ListenerRegistry {
     public int removeAllMatchingListeners(final IListener mobject){
         synchronized (listeners){
             if(mobject != null){
-                final Vector<IListener> listeners1 = new Vector<IListener>();
-                listeners1.add(mobject);
-                listeners.removeAll(listeners1);
-                listeners1.clear();
+                final Vector<IListener> toRemove = new Vector<IListener>();
+                toRemove.add(mobject);
+                listeners.removeAll(toRemove);
+                toRemove.clear();
             }
             return listeners.size();
         }

@@ -87,23 +87,23 @@ public class RendererArea {
     }
 
     public RendererArea scaleAround(double scale, float centerX, float centerY) {
-        int left2 = getLeft();
-        int top2 = getTop();
+        int left = getLeft();
+        int top = getTop();
         int right = getRight();
         int bottom = getBottom();
         // Clamp the scaling center into the area
-        if (centerX <= left2) {
-            centerX = left2;
+        if (centerX <= left) {
+            centerX = left;
         } else if (centerX >= right) {
             centerX = right;
         }
-        if (centerY <= top2) {
-            centerY = top2;
+        if (centerY <= top) {
+            centerY = top;
         } else if (centerY >= bottom) {
             centerY = bottom;
         }
         double scaleDelta = scale - 1.0d;
-        return new RendererArea((int) (left2 - (centerX - left2) * scaleDelta), (int) (top2 - (centerY - top2) * scaleDelta), (int) (getWidth() * scale), (int) (getHeight() * scale));
+        return new RendererArea((int) (left - (centerX - left) * scaleDelta), (int) (top - (centerY - top) * scaleDelta), (int) (getWidth() * scale), (int) (getHeight() * scale));
     }
 
 

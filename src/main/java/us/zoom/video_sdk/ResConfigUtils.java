@@ -14,9 +14,9 @@ public class ResConfigUtils {
 
     public static Configuration configuration;
 
-    public static void setConfiguration(Configuration configuration2) {
-        configuration = configuration2;
-        ZMLog.d(LOG_TAG, "setConfiguration configuration=" + configuration2.toString());
+    public static void setConfiguration(Configuration config) {
+        configuration = config;
+        ZMLog.d(LOG_TAG, "setConfiguration configuration=" + config.toString());
     }
 
     public static boolean isDeskUIMode(Context context) {
@@ -36,18 +36,18 @@ public class ResConfigUtils {
     }
 
     public static Configuration getConfiguration(Context context) {
-        String configuration2;
+        String configurationText;
         if (!ZmAppUtils.isMainThread()) {
             ZmExceptionDumpUtils.throwRuntimeException(new IllegalThreadStateException("getConfiguration not main thread"));
         }
         StringBuilder sb = new StringBuilder();
         sb.append("getConfiguration configuration=");
         if (configuration == null) {
-            configuration2 = "";
+            configurationText = "";
         } else {
-            configuration2 = configuration.toString();
+            configurationText = configuration.toString();
         }
-        sb.append(configuration2);
+        sb.append(configurationText);
         ZMLog.d(LOG_TAG, sb.toString());
         if (configuration == null) {
             configuration = context.getResources().getConfiguration();

@@ -58,19 +58,19 @@ public class ScreenShotRenderer implements GLSurfaceView.Renderer {
     }
 
     public void releaseSurface() {
-        Surface surface2 = this.surface;
-        if (surface2 != null) {
-            surface2.release();
+        Surface surface = this.surface;
+        if (surface != null) {
+            surface.release();
         }
         this.surface = null;
     }
 
     public boolean dispatchSurface() {
-        Surface surface2 = this.surface;
-        if (surface2 == null || this.width == 0 || this.height == 0) {
+        Surface surface = this.surface;
+        if (surface == null || this.width == 0 || this.height == 0) {
             return false;
         }
-        this.callback.onSurfaceReady(surface2, this.width, this.height);
+        this.callback.onSurfaceReady(surface, this.width, this.height);
         return true;
     }
 
@@ -96,11 +96,11 @@ public class ScreenShotRenderer implements GLSurfaceView.Renderer {
 
     public Surface getSurface() {
         if (this.surface == null) {
-            Surface surface2 = null;
+            Surface surface = null;
             if (this.surfaceTexture != null) {
-                surface2 = new Surface(this.surfaceTexture);
+                surface = new Surface(this.surfaceTexture);
             }
-            this.surface = surface2;
+            this.surface = surface;
         }
         return this.surface;
     }

@@ -150,9 +150,9 @@ public class TimeZoneUtils {
         map.put(KEY_ID, id);
         map.put(KEY_NAME, name);
 
-        long date2 = Calendar.getInstance().getTimeInMillis();
+        long now = Calendar.getInstance().getTimeInMillis();
         TimeZone cur = TimeZone.getTimeZone(id);
-        int offsetMillis = cur.getOffset(date2);
+        int offsetMillis = cur.getOffset(now);
         map.put(KEY_GMT, formatGmtOffset(offsetMillis));
         map.put(KEY_OFFSET, offsetMillis);
         myData.add(map);
