@@ -4,59 +4,59 @@ import android.content.Context;
 
 public interface ChainableOptions {
 
-    ChainableOptions reset();
+    ChainableOptions withProduct();
 
-    ChainableOptions withContext(Context context);
+    ChainableOptions withChannel(Context context);
 
-    ChainableOptions withContextAndName(Context context, String name);
+    ChainableOptions withProductSubtype(Context context, String name);
 
-    ChainableOptions withName(String name);
+    ChainableOptions withPlatform(String platform);
 
-    ChainableOptions withDefaults();
+    ChainableOptions withFingerprint();
 
-    ChainableOptions withTag(String tag);
+    ChainableOptions withClientType(String clientType);
 
-    ChainableOptions withCache();
+    ChainableOptions withGpuModel();
 
-    ChainableOptions withKey(String key);
+    ChainableOptions withRoomType(String roomType);
 
-    ChainableOptions withDebug();
+    ChainableOptions withModel();
 
-    ChainableOptions withLabel(String label);
+    ChainableOptions withManufacturer(String manufacturer);
 
-    ChainableOptions withSound();
+    ChainableOptions withDeviceId();
 
-    ChainableOptions withVideo();
+    ChainableOptions withNeon();
 
-    ChainableOptions withAudio();
+    ChainableOptions withPhysicalMemory();
 
-    ChainableOptions withScreen();
+    ChainableOptions withFormat();
 
-    ChainableOptions withCamera();
+    ChainableOptions withDensity();
 
-    ChainableOptions withMicrophone();
+    ChainableOptions withCountry();
 
-    ChainableOptions withNetwork();
+    ChainableOptions withOsVersion();
 
-    ChainableOptions withStorage();
+    ChainableOptions withLanguage();
 
-    ChainableOptions withLogging();
+    ChainableOptions withProcessorCount();
 
-    ChainableOptions withMetrics();
+    ChainableOptions withDisplaySize();
 
-    ChainableOptions withRetry();
+    ChainableOptions withBuildManufacturer();
 
-    ChainableOptions withTimeout();
+    ChainableOptions withScreenCategory();
 
-    ChainableOptions withSecure();
+    ChainableOptions withOsName();
 
-    ChainableOptions withCompression();
+    ChainableOptions withMccMnc();
 
-    ChainableOptions withPriority();
+    ChainableOptions withCpuAbi();
 
-    ChainableOptions withBackground();
+    ChainableOptions withCpuModel();
 
-    ChainableOptions withForeground();
+    ChainableOptions withSerialNumber();
 
-    ChainableOptions withSilent();
+    ChainableOptions withCpuFrequency();
 }

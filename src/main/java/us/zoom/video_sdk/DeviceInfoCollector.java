@@ -1,7 +1,7 @@
 /*
  * Builds a semicolon-separated device description. Each chained method reads one build, hardware,
  * locale, display or carrier property, adds it to the shared items list as a keyed DeviceInfoItem,
- * and returns the same collector so calls can be chained. All methods except withScreen add
+ * and returns the same collector so calls can be chained. All methods except withFormat add
  * through addItem, which filters duplicates. toString joins the items in the order they were
  * added, so the order of the chained calls sets the order of the fields. Nothing clears the list,
  * so one collector keeps everything ever added to it.
@@ -24,7 +24,7 @@ import us.zoom.libtools.utils.ZmStringUtils;
 
 public class DeviceInfoCollector implements ChainableOptions {
     /**
-     * Static, so every collector shares it; withContext records whatever value it holds at the
+     * Static, so every collector shares it; withChannel records whatever value it holds at the
      * time of that call.
      */
     public static String channel = "zoom";
@@ -36,42 +36,40 @@ public class DeviceInfoCollector implements ChainableOptions {
     public final ArrayList<DeviceInfoItem> items = new ArrayList<>();
 
     @Override
-    public ChainableOptions reset() {
-        // Despite its name this does not empty items; it only appends the product entry like the
-        // other methods.
+    public ChainableOptions withProduct() {
         addItem(KeyType.PRODUCT, Build.PRODUCT);
         return this;
     }
 
     @Override
-    public ChainableOptions withDefaults() {
+    public ChainableOptions withFingerprint() {
 
         addItem(KeyType.FINGER_PRINT, Build.FINGERPRINT);
         return this;
     }
 
     @Override
-    public ChainableOptions withCache() {
+    public ChainableOptions withGpuModel() {
         addItem(KeyType.GPUINFO, ZmDeviceUtils.getGpuModel());
         return this;
     }
 
     @Override
-    public ChainableOptions withLabel(String label) {
+    public ChainableOptions withManufacturer(String manufacturer) {
 
         // Fall back to the build's manufacturer when none is given
-        if (ZmStringUtils.isEmptyOrNull(label)) {
-            // An empty or null label records the build manufacturer under the same key, through
-            // withRetry.
-            withRetry();
+        if (ZmStringUtils.isEmptyOrNull(manufacturer)) {
+            // An empty or null manufacturer records the build manufacturer under the same key,
+            // through withBuildManufacturer.
+            withBuildManufacturer();
         } else {
-            addItem(KeyType.MANUFACTURER, label);
+            addItem(KeyType.MANUFACTURER, manufacturer);
         }
         return this;
     }
 
     @Override
-    public ChainableOptions withSound() {
+    public ChainableOptions withDeviceId() {
         String deviceId = "";
         Context context = ZMContextUtil.getContext();
         if (context != null) {
@@ -84,20 +82,20 @@ public class DeviceInfoCollector implements ChainableOptions {
     }
 
     @Override
-    public ChainableOptions withVideo() {
+    public ChainableOptions withNeon() {
         addItem(KeyType.NEON, ZmDeviceUtils.isNeon() + "");
         return this;
     }
 
     @Override
-    public ChainableOptions withAudio() {
+    public ChainableOptions withPhysicalMemory() {
         // Integer division truncates, so 3900000 KB becomes "3808MB".
         addItem(KeyType.PHYSICALMEMORY, ZmDeviceUtils.getTotalMemorySizeInKB() / 1024 + "MB");
         return this;
     }
 
     @Override
-    public ChainableOptions withScreen() {
+    public ChainableOptions withFormat() {
         // Adds directly instead of through addItem, so the value is not passed through the string
         // utility and the list is not checked for an equal entry first.
         items.add(new DeviceInfoItem(KeyType.FORMAT, "new"));
@@ -105,7 +103,7 @@ public class DeviceInfoCollector implements ChainableOptions {
     }
 
     @Override
-    public ChainableOptions withCamera() {
+    public ChainableOptions withDensity() {
         String density = "";
         Context context = ZMContextUtil.getContext();
         if (context != null) {
@@ -119,44 +117,44 @@ public class DeviceInfoCollector implements ChainableOptions {
     }
 
     @Override
-    public ChainableOptions withMicrophone() {
+    public ChainableOptions withCountry() {
         addItem(KeyType.COUNTRY, SystemApiUtils.getSimCountryIso());
         return this;
     }
 
     @Override
-    public ChainableOptions withNetwork() {
+    public ChainableOptions withOsVersion() {
         addItem(KeyType.VERSION, Build.VERSION.RELEASE);
         return this;
     }
 
     @Override
-    public ChainableOptions withStorage() {
+    public ChainableOptions withLanguage() {
         addItem(KeyType.LANGUAGE, ZmLocaleUtils.getLocalDefault().getLanguage());
         return this;
     }
 
     @Override
-    public ChainableOptions withLogging() {
+    public ChainableOptions withProcessorCount() {
         addItem(KeyType.KERNEL, ZmDeviceUtils.getCPUKernalNumbers() + "");
         return this;
     }
 
     @Override
-    public ChainableOptions withMetrics() {
+    public ChainableOptions withDisplaySize() {
         String dispSize = SystemApiUtils.getDisplaySize();
         addItem(KeyType.DISPLAY_SIZE, dispSize);
         return this;
     }
 
     @Override
-    public ChainableOptions withRetry() {
+    public ChainableOptions withBuildManufacturer() {
         addItem(KeyType.MANUFACTURER, Build.MANUFACTURER);
         return this;
     }
 
     @Override
-    public ChainableOptions withTimeout() {
+    public ChainableOptions withScreenCategory() {
         Context context = ZMContextUtil.getContext();
         if (context == null) {
             addItem(KeyType.SCREEN_CATEGORY, "");
@@ -181,13 +179,13 @@ public class DeviceInfoCollector implements ChainableOptions {
     }
 
     @Override
-    public ChainableOptions withSecure() {
+    public ChainableOptions withOsName() {
         addItem(KeyType.OSNAME,"Android");
         return this;
     }
 
     @Override
-    public ChainableOptions withCompression() {
+    public ChainableOptions withMccMnc() {
         String[] carrierInfo = SystemApiUtils.getCarrierInfo();
         // Expects the carrier array to hold the MCC at index 0 and the MNC at index 1.
         addItem(KeyType.MCC,carrierInfo[0]);
@@ -196,13 +194,13 @@ public class DeviceInfoCollector implements ChainableOptions {
     }
 
     @Override
-    public ChainableOptions withPriority() {
+    public ChainableOptions withCpuAbi() {
         addItem(KeyType.CPU_ABI,ZmDeviceUtils.getPreferredCpuABI());
         return this;
     }
 
     @Override
-    public ChainableOptions withBackground() {
+    public ChainableOptions withCpuModel() {
         addItem(KeyType.CPU_MODEL, ZmDeviceUtils.getCPUModelName());
         return this;
     }
@@ -223,7 +221,7 @@ public class DeviceInfoCollector implements ChainableOptions {
     }
 
     @Override
-    public ChainableOptions withForeground() {
+    public ChainableOptions withSerialNumber() {
 
         String serial = "";
         // Always records an empty serial number.
@@ -232,13 +230,13 @@ public class DeviceInfoCollector implements ChainableOptions {
     }
 
     @Override
-    public ChainableOptions withSilent() {
+    public ChainableOptions withCpuFrequency() {
         addItem(KeyType.FREQUENCY, ZmDeviceUtils.getCPUKernelFrequency(0, 2) + "");
         return this;
     }
 
     @Override
-    public ChainableOptions withContextAndName(Context context, String name) {
+    public ChainableOptions withProductSubtype(Context context, String name) {
 
         // A non-empty name overrides detection; otherwise a null context or a non-tablet device
         // records "phone", and a tablet records "tablet".
@@ -260,33 +258,33 @@ public class DeviceInfoCollector implements ChainableOptions {
     }
 
     @Override
-    public ChainableOptions withTag(String tag) {
-        addItem(KeyType.CLIENT_TYPE, tag);
+    public ChainableOptions withClientType(String clientType) {
+        addItem(KeyType.CLIENT_TYPE, clientType);
         return this;
     }
 
     @Override
-    public ChainableOptions withKey(String key) {
-        addItem(KeyType.ROOM_TYPE, key);
+    public ChainableOptions withRoomType(String roomType) {
+        addItem(KeyType.ROOM_TYPE, roomType);
         return this;
     }
 
     @Override
-    public ChainableOptions withDebug() {
+    public ChainableOptions withModel() {
         addItem(KeyType.MODEL, Build.MODEL);
         return this;
     }
 
     @Override
-    public ChainableOptions withContext(Context context) {
+    public ChainableOptions withChannel(Context context) {
         // The context argument is ignored; the value comes from the static channel field.
         addItem(KeyType.CHANNEL, channel);
         return this;
     }
 
     @Override
-    public ChainableOptions withName(String name) {
-        addItem(KeyType.PLATFORM, name);
+    public ChainableOptions withPlatform(String platform) {
+        addItem(KeyType.PLATFORM, platform);
         return this;
     }
 
