@@ -30,8 +30,8 @@ public class BitmapLoader {
         return bitmap != null && !bitmap.isRecycled();
     }
 
-    public static boolean saveSmallJpeg2(Context context, Uri imageUri, int maxArea, String outFile) throws FileNotFoundException {
-        return saveSmallJpeg2(context, imageUri, maxArea, false, outFile);
+    public static boolean saveAreaAsJpeg(Context context, Uri imageUri, int maxArea, String outFile) throws FileNotFoundException {
+        return saveAreaAsJpeg(context, imageUri, maxArea, false, outFile);
     }
 
     public static boolean saveSmallPng(Context context, Uri imageUri, int maxArea, String outFile) throws FileNotFoundException {
@@ -42,7 +42,7 @@ public class BitmapLoader {
         return decodeBitmap(pathName, false);
     }
 
-    public static boolean saveSmallJpeg2(Context context, Uri imageUri, int maxArea, boolean cropCenter, String outFile) throws FileNotFoundException {
+    public static boolean saveAreaAsJpeg(Context context, Uri imageUri, int maxArea, boolean cropCenter, String outFile) throws FileNotFoundException {
         if (outFile == null) {
             return false;
         }
@@ -74,7 +74,7 @@ public class BitmapLoader {
         return decodeBitmap(pathName, maxArea, true, false);
     }
 
-    public static boolean writeSmallJpeg2(Context context, Uri imageUri, int maxArea, boolean cropCenter, OutputStream stream) {
+    public static boolean writeAreaAsJpeg(Context context, Uri imageUri, int maxArea, boolean cropCenter, OutputStream stream) {
         return writeSmallImage(context, imageUri, maxArea, cropCenter, stream, Bitmap.CompressFormat.JPEG);
     }
 
@@ -87,7 +87,7 @@ public class BitmapLoader {
     }
 
     public static Bitmap loadSmallBitmap(Context context, Uri imageUri, int maxArea, boolean strict) {
-        return decodeSmallBitmap2(context, imageUri, maxArea, strict, false);
+        return decodeBitmapInArea(context, imageUri, maxArea, strict, false);
     }
 
     public static boolean isJpegPath(String imagePath) {
@@ -104,7 +104,7 @@ public class BitmapLoader {
         return decodeBitmap(pathName, -1, true, fromMemCacheOnly);
     }
 
-    public static Bitmap decodeSmallBitmap2(Context context, Uri imageUri, int maxArea, boolean strict, boolean cropCenter) {
+    public static Bitmap decodeBitmapInArea(Context context, Uri imageUri, int maxArea, boolean strict, boolean cropCenter) {
         ZMLog.i(logTag, "translateImageAsSmallBitmapInArea: start");
         if (context == null || imageUri == null || maxArea <= 0) {
             return null;
@@ -189,7 +189,7 @@ public class BitmapLoader {
         }
         if (bitmap == null && (!useMemCache || !fromMemCacheOnly)) {
             if (maxArea > 0) {
-                bitmap = decodeSmallBitmap2(context, Uri.fromFile(file), maxArea, false, false);
+                bitmap = decodeBitmapInArea(context, Uri.fromFile(file), maxArea, false, false);
             } else {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 if (inSampleSize <= 0) {
@@ -290,7 +290,7 @@ public class BitmapLoader {
             return false;
         }
         try {
-            Bitmap bitmap = decodeSmallBitmap2(context, imageUri, maxArea, false, cropCenter);
+            Bitmap bitmap = decodeBitmapInArea(context, imageUri, maxArea, false, cropCenter);
             if (bitmap == null) {
                 return false;
             }
