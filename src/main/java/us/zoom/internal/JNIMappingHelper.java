@@ -95,7 +95,8 @@ public class JNIMappingHelper {
 
     public static native int getInternalUserIDImpl(long userHandle);
 
-    public static void onCleanUp() {
+    // Queues the raw data listeners for release, forgets their delegates and zeroes the users' handles.
+    private static void detachRawdataDelegatesAndUsers() {
         for (PipeDelegateWrap wrap : rawdataDelegateMap.values()) {
             if (wrap != null && wrap.jniListener != 0) {
                 releasePipeList.add(wrap.jniListener);
@@ -105,6 +106,10 @@ public class JNIMappingHelper {
         for (ZoomVideoSDKUserImpl user : userMap.values()) {
             user.setNativeHandle(0);
         }
+    }
+
+    public static void onCleanUp() {
+        detachRawdataDelegatesAndUsers();
 
         for (Long nativeHandle : releasePipeList) {
             RawDataPipeDelegateJNI.release(nativeHandle);
@@ -122,15 +127,7 @@ public class JNIMappingHelper {
     }
 
     public static void onSessionLeave() {
-        for (PipeDelegateWrap wrap : rawdataDelegateMap.values()) {
-            if (wrap != null && wrap.jniListener != 0) {
-                releasePipeList.add(wrap.jniListener);
-            }
-        }
-        rawdataDelegateMap.clear();
-        for (ZoomVideoSDKUserImpl user : userMap.values()) {
-            user.setNativeHandle(0);
-        }
+        detachRawdataDelegatesAndUsers();
         userMap.clear();
         shareSourceMap.clear();
         for (Long nativeHandle : releasePipeList) {

@@ -184,17 +184,7 @@ public class ZMDBContentProvider  extends ContentProvider{
             bundle.putString(BUNDLE_KEY_MEM_NAME, memoryBlockName);
             resolver.call(uri, METHOD_NAME, OP_CACHE_BY_BLOCK_NAME, bundle); // remote call
         }else{
-            ParcelFileDescriptor previous;
-            synchronized (fdMap) {
-                previous = fdMap.put(memoryBlockName, fd);
-            }
-            if(previous != null && previous != fd){
-                try {
-                    previous.close();
-                } catch (IOException e) {
-                    SinkLogger.getInstance().info(LOG_TAG, "close previous fd error :" + e);
-                }
-            }
+            replaceFd(memoryBlockName, fd);
         }
         return true;
     }
@@ -224,6 +214,21 @@ public class ZMDBContentProvider  extends ContentProvider{
         }else{
             synchronized (fdMap) {
                 return fdMap.get(memoryBlockName);
+            }
+        }
+    }
+
+    // Stores fd under the name and closes the descriptor that it replaces, unless that is fd itself.
+    private static void replaceFd(String memoryBlockName, ParcelFileDescriptor fd){
+        ParcelFileDescriptor previous;
+        synchronized (fdMap) {
+            previous = fdMap.put(memoryBlockName, fd);
+        }
+        if(previous != null && previous != fd){
+            try {
+                previous.close();
+            } catch (IOException e) {
+                SinkLogger.getInstance().info(LOG_TAG, "close previous fd error :" + e);
             }
         }
     }
@@ -285,14 +290,7 @@ public class ZMDBContentProvider  extends ContentProvider{
                 ParcelFileDescriptor fdbinder = extras.getParcelable(BUNDLE_KEY_VALUE);
                 String memoryBlockName = extras.getString(BUNDLE_KEY_MEM_NAME);
                 // Whatever the bundle holds is stored, including a null name or descriptor.
-                ParcelFileDescriptor previous = fdMap.put(memoryBlockName, fdbinder);
-                if(previous != null && previous != fdbinder){
-                    try {
-                        previous.close();
-                    } catch (IOException e) {
-                        SinkLogger.getInstance().info(LOG_TAG, "close previous fd error :" + e);
-                    }
-                }
+                replaceFd(memoryBlockName, fdbinder);
 
             }else if(OP_GET_BY_BLOCK_NAME.equals(operation)){
                 // Returning a bundle even when nothing is found lets the caller tell "no entry" apart
