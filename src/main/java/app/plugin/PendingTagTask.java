@@ -23,6 +23,9 @@ public class PendingTagTask implements Runnable {
         }
         if (JobRunner.appContext == null) {
             JobRunner.log(JobRunner.LOG_LEVEL.ERROR, "You must initialize OneSignal before getting tags! Moving this tag operation to a pending queue.");
+            synchronized (JobRunner.pendingTagOperations) {
+                JobRunner.pendingTagOperations.remove(operation);
+            }
             JobRunner.pendingTasks.add(new InitTask2(this));
             return;
         }

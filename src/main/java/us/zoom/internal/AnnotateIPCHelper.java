@@ -6,8 +6,8 @@ import android.os.Message;
 /**
  * Hands the share code's annotation messages to the annotation module (an
  * IZoomVideoSDKAnnotationHelperFactory). Message what: 1 draw on the Canvas in obj, 2 set HDPI
- * (Boolean obj), 3 destroy the helper in obj, 4 rebind a helper to a new handle, 5 reset when the
- * screen share stops.
+ * (Boolean obj), 3 destroy the helper in obj, 5 reset when the screen share stops. 4 (rebind a
+ * helper to a new handle) has no factory member, so it is left to the annotation module itself.
  */
 public class AnnotateIPCHelper {
     public interface AnnotateInterface {

@@ -36,7 +36,7 @@ public class SinkLogger {
         }
         LogSink log = sink;
         if (log != null) {
-            log.logInfo(tag, message);
+            log.logDebug(tag, message);
         }
     }
 
@@ -46,7 +46,7 @@ public class SinkLogger {
         }
         LogSink log = sink;
         if (log != null) {
-            log.logDebug(tag, message);
+            log.logInfo(tag, message);
         }
     }
 

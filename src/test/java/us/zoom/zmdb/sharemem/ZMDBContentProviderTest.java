@@ -18,6 +18,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import us.zoom.video_sdk.LogSink;
+import us.zoom.video_sdk.SinkLogger;
 
 @RunWith(RobolectricTestRunner.class)
 public class ZMDBContentProviderTest {
@@ -26,6 +31,7 @@ public class ZMDBContentProviderTest {
     public void mainProcessAgain() {
         ZMDBContentProvider.isMainProcess = true;
         ZMDBContentProvider.fdMap.clear();
+        SinkLogger.getInstance().setSink(null);
     }
 
     private static ParcelFileDescriptor descriptor() throws Exception {
@@ -58,5 +64,21 @@ public class ZMDBContentProviderTest {
         assertFalse(ZMDBContentProvider.cacheFdByName("block", descriptor()));
         assertNull(ZMDBContentProvider.getFdByName("block"));
         assertEquals(-1, ZFileDescriptorPort.getInstance().queryFdByName("block"));
+    }
+
+    @Test
+    public void eachLevelReachesTheSinkAtThatLevel() {
+        List<String> lines = new ArrayList<>();
+        SinkLogger.getInstance().setSink(new LogSink() {
+            public void logInfo(String tag, String msg) { lines.add("info" + msg); }
+            public void logException(String tag, Throwable e, String msg) { lines.add("error" + msg); }
+            public void logDebug(String tag, String msg) { lines.add("debug" + msg); }
+            public void logWarning(String tag, String msg) { lines.add("warn" + msg); }
+            public boolean isEnabled() { return true; }
+        });
+
+        assertEquals("", ZMDBContentProvider.getProcessNameByPid(RuntimeEnvironment.getApplication(), -1));
+        SinkLogger.getInstance().debug("tag", " detail");
+        assertEquals(List.of("info getProcessNameByPID failure", "debug detail"), lines);
     }
 }
